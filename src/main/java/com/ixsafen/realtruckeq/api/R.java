@@ -1,0 +1,6 @@
+package com.ixsafen.realtruckeq.api;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.ixsafen.realtruckeq.core;
+
+public final class R {
+  private R() {
+  }
+}

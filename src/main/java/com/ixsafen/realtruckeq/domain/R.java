@@ -1,0 +1,5 @@
+package com.ixsafen.realtruckeq.domain;
+
+public final class R {
+    private R() {}
+}

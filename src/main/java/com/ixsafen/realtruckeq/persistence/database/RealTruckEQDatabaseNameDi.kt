@@ -1,0 +1,5 @@
+package com.ixsafen.realtruckeq.persistence.database
+
+object RealTruckEQDatabaseNameDi {
+    const val DB_KEY = "TruckHeroDatabaseKey"
+}

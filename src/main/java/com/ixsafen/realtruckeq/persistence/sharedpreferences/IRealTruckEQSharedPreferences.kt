@@ -1,0 +1,5 @@
+package com.ixsafen.realtruckeq.persistence.sharedpreferences
+
+interface IRealTruckEQSharedPreferences {
+    val dbKey: ByteArray
+}

@@ -1,0 +1,7 @@
+package com.ixsafen.realtruckeq.repository
+
+import com.ixsafen.realtruckeq.persistence.database.RealTruckEQDatabase
+
+class AuthRepository(
+    database: RealTruckEQDatabase
+) : IAuthRepository

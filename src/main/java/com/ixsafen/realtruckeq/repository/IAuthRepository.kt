@@ -1,0 +1,3 @@
+package com.ixsafen.realtruckeq.repository
+
+interface IAuthRepository

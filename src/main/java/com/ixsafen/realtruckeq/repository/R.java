@@ -1,0 +1,5 @@
+package com.ixsafen.realtruckeq.repository;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,3 @@
+package com.ixsafen.realtruckeq.repository.model.validation
+
+interface IDataValidationItem

@@ -1,0 +1,20 @@
+package com.ixsafen.realtruckeq.ui.pairingConfirmation
+
+import android.content.DialogInterface
+import androidx.lifecycle.LifecycleOwner
+import com.ixsafen.voxxuishared.observer.VoxxAlertDialogLifecycleObserver
+
+class HandleValidationEventDismissListener10(
+    private val owner: LifecycleOwner,
+    private val observer: VoxxAlertDialogLifecycleObserver,
+    private val listener: DialogInterface.OnDismissListener?
+) :
+    DialogInterface.OnDismissListener {
+    override fun onDismiss(di: DialogInterface?) {
+        // The observer is always removed first, whether or not a wrapped dismiss listener was
+        // provided.
+        owner.lifecycle.removeObserver(observer)
+        listener?.onDismiss(di)
+    }
+
+}

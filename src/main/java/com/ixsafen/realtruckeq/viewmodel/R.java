@@ -1,0 +1,5 @@
+package com.ixsafen.realtruckeq.viewmodel;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.ixsafen.voxxWare;
+
+public final class R {
+  private R() { /** Not publicly instantiable. */  }
+}

@@ -1,0 +1,8 @@
+package com.ixsafen.voxxware.ble.commands
+
+interface BluetoothCommandInterface {
+    /**
+     * The only member a command must provide through this interface.
+     */
+    fun disposeCommand()
+}

@@ -1,0 +1,6 @@
+package com.ixsafen.voxxware.ble.commands.ds4
+
+/**
+ * Has no body, members or constructor, so it carries no request or response data.
+ */
+class Ds4NvfsReadCommand

@@ -1,0 +1,6 @@
+package com.ixsafen.voxxware.ble.exceptions
+
+/**
+ * No message is passed, so getMessage returns null.
+ */
+class EmptyDeviceFilterException : Exception()

@@ -1,0 +1,358 @@
+package com.ixsafen.voxxware.ble.packets
+
+import android.util.SparseArray
+import timber.log.Timber
+
+/**
+ * Lookup is by the full Int value, so entries with equal values are not distinct to forValue, and
+ * declaration order decides which one is returned.
+ */
+enum class XklPacketType(val value: Int) {
+    PING(0x00),
+    GENERAL_XK_TO_IOS_ACK(1),
+    IOS_TO_D2D_ENTRY(0x0100),
+    D2D_POWER_RESET_REQUEST(0x0101),
+    D2D_OPEN(0x0102),
+    D2D_CLOSE(0x0103),
+    D2D_FORWARD(0x0104),
+    D2D_PACKET_ADD_TO_BUFFER(0x0105),
+    D2D_PACKET_BUFFER_SEND(0x0106),
+    D2D_PACKET_BUFFER_CLEAR(0x0107),
+    D2D_SET_BAUD(0x0108),
+    D2D_FLASH_ENTER_REQUEST(0x0109),
+    D2D_BRIDGE_ENABLE_DISABLE(0x0110),
+
+    D2D_TO_IOS_ENTRY(0x0200),
+    D2D_RECEIVE(0x0201),
+    D2D_POWER_RESET_COMPLETE(0x0202),
+    D2D_OPEN_AKN(0x0203),
+    D2D_CLOSE_AKN(0x0204),
+    D2D_POWER_RESET_AKN(0x0205),
+    D2D_FORWARD_AKN(0x0206),
+    D2D_PACKET_ADDED_TO_BUFFER_AKN(0x0207),
+    D2D_PACKET_BUFFER_SEND_AKN(0x0208),
+    D2D_PACKET_BUFFER_CLEAR_AKN(0x0209),
+    D2D_SET_BAUD_AKN(0x020a),
+    D2D_FLASH_ENTER_ACK(0x020b),
+    D2D_BRIDGE_ENABLE_AKN(0x020c),
+    D2D_BRIDGE_DISABLE_AKN(0x020d),
+
+    MP_FORWARD(0x0230),
+    MP_RESPONSE(0x0231),
+
+    CAN_TO_IOS_ENTRY(0x0300),
+    CAN_AUTOBAUD_COMPLETE(0x0301),
+    CAN_AUTOBAUD_PROGRESS(0x0302),
+    CAN_UPDATED_MSG_LIST(0x0303),
+    CAN_DATA_FOR_ID(0x0304),
+    CAN_AUTOBAUD_OPEN_AKN(0x0305),
+    CAN_AUTOBAUD_CLOSE_AKN(0x0306),
+    CAN_SUCCESSFULLY_NORMAL_OPEN_AKN(0x0307),
+    CAN_SUCCESSFULLY_NORMAL_CLOSE_AKN(0x0308),
+    CAN_HW_FILTER_LIST_DISABLE_AKN(0x0309),
+    CAN_HW_FILTER_LIST_ENABLE_AKN(0x030a),
+    CAN_CLEAR_ID_LIST_AKN(0x030b),
+    CAN_DISABLE_LOG_FOR_ID_AKN(0x030c),
+    CAN_ENABLE_LOG_FOR_ID_AKN(0x030d),
+    CAN_CAPABILITIES_AKN(0x030e),
+    RESET_CPU_DONE(0x030f),
+    GET_FW_INFO_AKN(0x0310),
+    GO_TO_BOOT_MODE_AKN(0x0311),
+    INTO_BOOT_MODE_AKN(0x0312),
+    CAN_ENABLE_TRACE_ACK(0x0313),
+    CAN_SUCCESSFULLY_ENABLED_TRACE(0x0314),
+    CAN_TRACE_NEVER_ENABLE(0x0315),
+    CAN_TRACE_WAS_ENABLE(0x0316),
+    CAN_DATA_FOR_ID_OPTIMISED(0x0317),
+    REQUEST_MEMORY_STATUS_AKN(0x0318),
+    BANDWIDTH_THROUGHPUT(0x0319),
+    CAN_APP_ACK_PER_TX_STARTED(0x031a),
+    CAN_APP_ACK_PER_TX_STOPPED(0x031b),
+    CAN_APP_ACK_PER_TX_COMPLETED(0x031c),
+    CAN_DATA_FOR_ID_OPTIMISED_STOP(0x031d),
+
+    IOS_TO_CAN_ENTRY(0x0400),
+    CAN_AUTOBAUD_OPEN(0x0401),
+    CAN_AUTOBAUD_CLOSE(0x0402),
+    CAN_NORMAL_OPEN(0x0403),
+    CAN_NORMAL_CLOSE(0x0404),
+    CAN_HW_FILTER_LIST_DISABLE(0x0405),
+    CAN_HW_FILTER_LIST_ENABLE(0x0406),
+    CAN_CLEAR_ID_LIST(0x0407),
+    CAN_GET_ID_LIST(0x0408),
+    CAN_DISABLE_LOG_FOR_ID(0x0409),
+    CAN_ENABLE_LOG_FOR_ID(0x040a),
+    CAN_CAPABILITIES(0x040b),
+    RESET_CPU_REQUEST(0x040c),
+    GET_FW_INFO(0x040d),
+    GO_TO_BOOT_MODE(0x040e),
+    CAN_ENABLE_TRACE(0x040f),
+    CAN_GET_TRACE_STATUS(0x0410),
+    STRESS_TEST_REQUEST(0x0411),
+    REQUEST_MEMORY_STATUS(0x0412),
+    CAN_APP_PER_TX_START(0x0413),
+    CAN_APP_PER_TX_STOP(0x0414),
+
+    BT_TO_IOS_ENTRY(0x0500),
+    BT_TX_BUFFER_EMPTY(0x0501),
+    BT_CSR_LPC_RESET_DONE(0x0502),
+    BT_CSR_BAUD(0x0503),
+    STRESS_TEST_PACKET(0x0504),
+
+    FLASH_MORE_DATA_DONE_ACK(0x05a0),
+
+    IOS_TO_FLASH_ENTRY(0x0600),
+    FLASH_OPEN(0x0601),
+    FLASH_NVFS_RD(0x0602),
+    FLASH_NVFS_WR(0x0603),
+    FLASH_NVFS_DEL(0x0604),
+    FLASH_EXECUTE(0x0605),
+    FLASH_SUPPLY_MORE_DATA(0x0606),
+    FLASH_SUPPLY_MORE_DATA_CONFIRMATION(0x0607),
+
+    FLASH_TO_IOS(0x0608),
+    FLASH_OPEN_AKN(0x0609),
+    FLASH_HARDWARE_ATTACHED(0x060a),
+    FLASH_HARDWARE_DETACHED(0x060b),
+    FLASH_DUMP_BEGIN(0x060c),
+    FLASH_DUMP_PROGRESS(0x060d),
+    FLASH_DUMP_COMPLETE(0x060e),
+    FLASH_NVFS_RD_AKN(0x060f),
+    FLASH_ENTRY_NVFS_RD_COMPLETE(0x0610),
+    FLASH_ENTRY_NVFS_RD_ERROR(0x0611),
+    FLASH_NVFS_WR_AKN(0x0612),
+    FLASH_ENTRY_NVFS_WR_COMPLETE(0x0613),
+    FLASH_ENTRY_NVFS_WR_ERROR(0x0614),
+    FLASH_NVFS_DEL_AKN(0x0615),
+    FLASH_ENTRY_NVFS_DEL_COMPLETE(0x0616),
+    FLASH_ENTRY_NVFS_DEL_ERROR(0x0617),
+    FLASH_REQUEST_MORE_DATA(0x0618),
+    FLASH_BOOT_FLASHING_COMPLETE(0x0619),
+
+    FLASH_NVFS_AUTHSIG(0x061a),
+    FLASH_NVFS_AUTHSIG_COMPLETE(0x061b),
+    FLASH_NVFS_TRUST(0x061c),
+    FLASH_NVFS_TRUST_COMPLETE(0x061d),
+
+    OS_TO_APP_NVFS_ENTRY(0x0700),
+    APP_NVFS_RD(0x0701),
+    APP_NVFS_WR(0x0702),
+    APP_NVFS_DEL(0x0703),
+
+    APP_TO_IOS_NVFS_ENTRY(0x0704),
+    APP_NVFS_RD_COMPLETE(0x0705),
+    APP_NVFS_WR_COMPLETE(0x0706),
+    APP_NVFS_DEL_COMPLETE(0x0707),
+    APP_NVFS_RD_ERROR(0x0708),
+    APP_NVFS_WR_ERROR(0x0709),
+    APP_NVFS_DEL_ERROR(0x070a),
+
+    APP_NVFS_GET_ATTRIBUTE(0x070b),
+    APP_NVFS_SET_ATTRIBUTE(0x070c),
+    APP_NVFS_CLR_ATTRIBUTE(0x070d),
+    APP_NVFS_GET_ATTRIBUTE_COMPLETE(0x070e),
+    APP_NVFS_SET_ATTRIBUTE_COMPLETE(0x070f),
+    APP_NVFS_CLR_ATTRIBUTE_COMPLETE(0x0710),
+    APP_NVFS_ATTRIBUTE_ERROR(0x0711),
+
+    ALLOW_USER_PAIRING(0x0802),
+
+    WHITELIST_NAME1(0x0803),
+    WHITELIST_DELETE1(0x0804),
+    WHITELIST_SWAP2(0x0805),
+    WHITELIST_READS(0x0806),
+    WHITELIST_ROWDATAS(0x080f),
+
+    BCAST_READS(0x0811),
+
+    XPRESSKIT_GET(0x0821),
+
+    HARD_RESET(0x08fe),
+
+    PRG1000_CMD_OPEN(0x0A00),
+    PRG1000_CMD_CLOSE(0x0A01),
+    PRG1000_CMD_WR_TACH(0x0A02),
+    PRG1000_CMD_WR_FUNCTION(0x0A03),
+    PRG1000_CMD_RD_STARTER_FAILURE(0x0A04),
+    PRG1000_CMD_RD_REMOTE_NUMBER(0x0A05),
+    PRG1000_CMD_RD_MODULE_INFO(0x0A06),
+    PRG1000_CMD_RD_LAST_ALARM(0x0A07),
+    PRG1000_CMD_RD_TACH(0x0A08),
+    PRG1000_CMD_RD_FUNCTION(0x0A09),
+    PRG1000_CMD_RD_MODULE_ID(0x0A0A),
+    PRG1000_CMD_RESET_E2P(0x0A10),
+    PRG1000_CMD_RESET_STARTER_FAILURE(0x0A11),
+    PRG1000_CMD_RESET_REMOTES(0x0A12),
+    PRG1000_CMD_TACH_LEARNING_ENTER(0x0A13),
+    PRG1000_CMD_TACH_LEARNING_LEAVE(0x0A14),
+    PRG1000_CMD_WR_REMOTE_ID(0x0A15),
+    PRG1000_CMD_REMOTE_LEARNING(0x0A16),
+    PRG1000_CMD_TACH_READ_START(0x0A17),
+    PRG1000_CMD_TACH_READ_STOP(0x0A18),
+    PRG1000_ACK_OPEN(0x0A19),
+    PRG1000_ACK_CLOSE(0x0A1A),
+    PRG1000_ACK_RD_STARTER_FAILURE(0x0A1B),
+    PRG1000_ACK_RD_REMOTE_NUMBER(0x0A1C),
+    PRG1000_ACK_RD_MODULE_INFO(0x0A1D),
+    PRG1000_ACK_RD_LAST_ALARM(0x0A1E),
+    PRG1000_ACK_RD_TACH(0x0A1F),
+    PRG1000_ACK_RD_FUNCTION(0x0A20),
+    PRG1000_ACK_RD_MODULE_ID(0x0A21),
+    PRG1000_ACK_WR_TACH(0x0A22),
+    PRG1000_ACK_WR_FUNCTION(0x0A23),
+    PRG1000_ACK_RESET_E2P(0x0A24),
+    PRG1000_ACK_RESET_STARTER_FAILURE(0x0A25),
+    PRG1000_ACK_RESET_REMOTES(0x0A26),
+    PRG1000_ACK_TACH_LEARNING_ENTER(0x0A27),
+    PRG1000_ACK_TACH_LEARNING_LEAVE(0x0A28),
+    PRG1000_ACK_TACH_LEARNING_COMPLETE(0x0A29),
+    PRG1000_ACK_WR_REMOTE_ID(0x0A2A),
+    PRG1000_ACK_REMOTE_LEARNING(0x0A2B),
+    PRG1000_ACK_TACH_READ_START(0x0A2C),
+    PRG1000_ACK_TACH_READ_STOP(0x0A2D),
+    PRG1000_ACK_TACH_UPDATED(0x0A2E),
+
+    OBD_APP_CMD_OPEN(0x0A2F),
+    OBD_APP_CMD_CLOSE(0x0A30),
+    OBD_APP_CMD_REQ(0x0A31),
+    OBD_APP_ACK_OPEN(0x0A32),
+    OBD_APP_ACK_CLOSE(0x0A33),
+    OBD_APP_ACK_REQ_STATUS(0x0A34),
+
+    /**
+     * These codes are above 0x7fff, so they only match when the value is passed unsigned; 0xbea0
+     * read as a signed 16-bit number is -16736 and maps to PACKET_UNKNOWN.
+     */
+    ANDROID_TO_CSR_SET_BAUD(0xbea0),
+    ANDROID_TO_CSR_GET_BAUD(0xbea1),
+    ANDROID_TO_CSR_PDL_RESET(0xbea2),
+    ANDROID_TO_CSR_LPC_RESET(0xbea3),
+    ANDROID_TO_CSR_CSR_PANIC(0xbea4),
+    ANDROID_TO_CSR_MTU_SET(0xbea5),
+    ANDROID_TO_CSR_MTU_GET(0xbea6),
+    ANDROID_TO_CSR_LOG_RESET(0xbea7),
+    ANDROID_TO_CSR_LOG_GET(0xbea8),
+    ANDROID_TO_CSR_REQUEST_CONNECTION_DROP(0xbeac),
+
+    CSR_TO_ANDROID_BAUD_ACK(0xcea0),
+    CSR_TO_ANDROID_PDL_RESET_ACK(0xcea2),
+    CSR_TO_ANDROID_MTU_ACK(0xcea5),
+    CSR_TO_ANDROID_LOG_RESET_ACK(0xcea7),
+    CSR_TO_ANDROID_LOG_GET_ACK(0xcea8),
+    CSR_TO_ANDROID_FW_INFO_AKN(0xcea9),
+    CSR_TO_ANDROID_FW_INFO_AKN1(0xceab),
+
+    NGMM_INTERNAL_TIMEOUT_ERROR(0x0909),
+
+    /**
+     * Shares 255 with UNKNOWN, which is declared later, so forValue(0xff) returns UNKNOWN and
+     * never ERR_STATUS.
+     */
+    ERR_STATUS(0x00ff),
+
+    FORCE_DISCONNECT(0xffff),
+
+    GENERAL_INFO(0x08e0),
+    GENERAL_INFO_AKN(0x08e1),
+    GENERAL_INFO_COMPLETE(0x08e2),
+    GENERAL_INFO_ERROR(0x08e3),
+
+    /**
+     * forValue returns this for -1 and for any value with no entry. It is a different entry from
+     * UNKNOWN.
+     */
+    PACKET_UNKNOWN(-1),
+    /**
+     * These one-byte ids sit in the same lookup as the 16-bit codes. An entry added later with one
+     * of these values would replace it in forValue.
+     */
+    M2M_ID_OIL_ALARM(0x20),
+    M2M_ID_TIRE_ALARM(0x21),
+    M2M_ID_KIB_STATE(0x4e),
+    M2M_ID_TRIKE(0x4f),
+    M2M_ID_SEAT_BELTS(0x50),
+    M2M_ID_SEAT_WEIGHTS(0x51),
+    M2M_ID_EV_BATTERY_LVL(0x52),
+    M2M_ID_EV_RANGE(0x53),
+    M2M_ID_OIL_LIFE(0x54),
+    M2M_ID_FUEL_LVL(0x55),
+    M2M_ID_FUEL_CAP(0x56),
+    M2M_ID_CABIN_TEMP(0x57),
+    M2M_ID_TIRE_PRESSURE(0x58),
+    M2M_ID_ODOMETER(0x59),
+    M2M_ID_BATTERY_VOLTAGE(0x5a),
+    M2M_ID_SPEED(0x5b),
+    M2M_ID_RIB(0xd0),
+    M2M_ID_HONKS(0xf0),
+    M2M_ID_HEADLIGHTS(0xf1),
+
+    /**
+     * All six share 0x0082, so forValue(0x82) always yields BULK_READ_EVENT6, the last declared.
+     * The other five are never returned by lookup.
+     */
+    BULK_READ_EVENT1(0x0082),
+    BULK_READ_EVENT2(0x0082),
+    BULK_READ_EVENT3(0x0082),
+    BULK_READ_EVENT4(0x0082),
+    BULK_READ_EVENT5(0x0082),
+    BULK_READ_EVENT6(0x0082),
+
+    /**
+     * GET_READABLE_TAGS and the six events share 0x0084, so forValue(0x84) always yields
+     * GET_TAGS_EVENT6.
+     */
+    GET_READABLE_TAGS(0x0084),
+    GET_TAGS_EVENT1(0x0084),
+    GET_TAGS_EVENT2(0x0084),
+    GET_TAGS_EVENT3(0x0084),
+    GET_TAGS_EVENT4(0x0084),
+    GET_TAGS_EVENT5(0x0084),
+    GET_TAGS_EVENT6(0x0084),
+
+    GET_WRITABLE_TAGS(0x0086),
+
+    GET_NAMES(0x0088),
+
+    /**
+     * Keep this after ERR_STATUS. If it moved above, lookups of 255 would return ERR_STATUS.
+     */
+    UNKNOWN(0xFF);
+
+    /**
+     * The value prints in decimal, so D2D_RECEIVE shows as D2D_RECEIVE(513), not 0x0201.
+     */
+    override fun toString(): String {
+        // type name (value)
+        return "$name($value)"
+    }
+
+    companion object {
+        // Later entries with a shared value replace earlier ones
+        private val PACKET_TYPES_BY_VALUE = SparseArray<XklPacketType>()
+
+        init {
+            // values() follows declaration order, so reordering the entries above changes which
+            // duplicate ends up in the table.
+            val packetTypes = values()
+            for (code in packetTypes) {
+                PACKET_TYPES_BY_VALUE.put(code.value, code)
+            }
+        }
+
+        /**
+         * Returns the type that has the given value, unknown if no type with that value exists.
+         *
+         * @param value
+         * @return Type if a type exists with the given value, unknown otherwise.
+         */
+        fun forValue(value: Int): XklPacketType {
+            val type = PACKET_TYPES_BY_VALUE.get(value)
+
+            // The trailing byte is only the low 8 bits, sign-extended, and is used for logging
+            // only. For example, 0x0201 logs 1 and 0x00ff logs -1.
+            Timber.d("Process XKL packet from value " + value + " and type " + type + " byte " + value.toByte().toInt())
+
+            return type ?: PACKET_UNKNOWN
+        }
+    }
+}

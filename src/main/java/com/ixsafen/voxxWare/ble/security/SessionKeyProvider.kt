@@ -1,0 +1,5 @@
+package com.ixsafen.voxxware.ble.security
+
+interface SessionKeyProvider {
+    fun getSessionKey(): ByteArray
+}

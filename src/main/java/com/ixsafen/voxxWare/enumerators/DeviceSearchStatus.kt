@@ -1,0 +1,8 @@
+package com.ixsafen.voxxware.enumerators
+
+enum class DeviceSearchStatus {
+    CONNECTING,
+    LOADING,
+    ERROR,
+    FINISHED
+}

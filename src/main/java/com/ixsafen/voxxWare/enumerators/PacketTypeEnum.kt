@@ -1,0 +1,407 @@
+package com.ixsafen.voxxware.enumerators
+
+import android.util.SparseArray
+
+/**
+ * Wire codes for packet types. Codes fall in blocks by high byte (0x1xx D2D, 0x3xx/0x4xx CAN,
+ * 0x6xx flash and so on), and forValue maps a received code back to an entry.
+ */
+enum class PacketTypeEnum(val value: Int)
+{
+  // -- IOS to D2D
+  PING(0),
+  GENERAL_XK_TO_IOS_ACK(1),
+  /**
+   * Each *_ENTRY code is the first value of its block.
+   */
+  IOS_TO_D2D_ENTRY(0x100),
+  D2D_POWER_RESET_REQUEST(0x101),
+  D2D_OPEN(0x102),
+  D2D_CLOSE(0x103),
+  D2D_FORWARD(0x104),
+  D2D_PACKET_ADD_TO_BUFFER(0x105),
+  D2D_PACKET_BUFFER_SEND(0x106),
+  D2D_PACKET_BUFFER_CLEAR(0x107),
+  D2D_SET_BAUD(0x108),
+  D2D_FLASH_ENTER_REQUEST(0x109),
+  /**
+   * 0x110 is hex, so this code sits above D2D_FLASH_ENTER_REQUEST(0x109), and codes 0x10A to 0x10F
+   * have no entry.
+   */
+  D2D_BRIDGE_ENABLE_DISABLE(0x110),
+
+  // -- D2D Specific values
+  // -- these are forwarded to ios
+  // -- so also in D2D range
+  D2D_TO_IOS_ENTRY(0x200),
+  D2D_RECEIVE(0x201),
+  D2D_POWER_RESET_COMPLETE(0x202),
+
+  // -- D2D Acknowlegde
+  D2D_OPEN_AKN(0x203),
+  D2D_CLOSE_AKN(0x204),
+  D2D_POWER_RESET_AKN(0x205),
+  D2D_FORWARD_AKN(0x206),
+  D2D_PACKET_ADDED_TO_BUFFER_AKN(0x207),
+  D2D_PACKET_BUFFER_SEND_AKN(0x208),
+  D2D_PACKET_BUFFER_CLEAR_AKN(0x209),
+  D2D_SET_BAUD_AKN(0x20A),
+  D2D_FLASH_ENTER_ACK(0x20B),
+  D2D_BRIDGE_ENABLE_AKN(0x20C),
+  D2D_BRIDGE_DISABLE_AKN(0x20D),
+
+  //-- Multiple Processors for CM800
+  MP_FORWARD(0x230),
+  MP_RESPONSE(0x231),
+
+  // -- CAN Specific values
+  // -- these are forwarded to ios
+  // -- so also in CAN range
+  CAN_TO_IOS_ENTRY(0x300),
+  CAN_AUTOBAUD_COMPLETE(0x301),
+  CAN_AUTOBAUD_PROGRESS(0x302),
+  CAN_UPDATED_MSG_LIST(0x303),
+  CAN_DATA_FOR_ID(0x304),
+
+  // -- CAN Acknowledge
+  CAN_AUTOBAUD_OPEN_AKN(0x305),
+  CAN_AUTOBAUD_CLOSE_AKN(0x306),
+  CAN_SUCCESSFULLY_NORMAL_OPEN_AKN(0x307),
+  CAN_SUCCESSFULLY_NORMAL_CLOSE_AKN(0x308),
+  CAN_HW_FILTER_LIST_DISABLE_AKN(0x309),
+  CAN_HW_FILTER_LIST_ENABLE_AKN(0x30A),
+  CAN_CLEAR_ID_LIST_AKN(0x30B),
+  CAN_DISABLE_LOG_FOR_ID_AKN(0x30C),
+  CAN_ENABLE_LOG_FOR_ID_AKN(0x30D),
+  CAN_CAPABILITIES_AKN(0x30E),
+  RESET_CPU_DONE(0x30F),
+  GET_FW_INFO_AKN(0x310),
+  GO_TO_BOOT_MODE_AKN(0x311),
+  INTO_BOOT_MODE_AKN(0x312),
+  CAN_ENABLE_TRACE_ACK(0x313),
+  CAN_SUCCESSFULLY_ENABLED_TRACE(0x314),
+  CAN_TRACE_NEVER_ENABLE(0x315),
+  CAN_TRACE_WAS_ENABLE(0x316),
+  CAN_DATA_FOR_ID_OPTIMISED(0x317), // for short packet
+  REQUEST_MEMORY_STATUS_AKN(0x318),
+  BANDWIDTH_THROUGHPUT(0x319),
+  CAN_APP_ACK_PER_TX_STARTED(0x31A),
+  CAN_APP_ACK_PER_TX_STOPPED(0x31B),
+  CAN_APP_ACK_PER_TX_COMPLETED(0x31C),
+  CAN_DATA_FOR_ID_OPTIMISED_STOP(0x31D),
+
+  // -- IOS to CAN
+  IOS_TO_CAN_ENTRY(0x400),
+  CAN_AUTOBAUD_OPEN(0x401),
+  CAN_AUTOBAUD_CLOSE(0x402),
+  CAN_NORMAL_OPEN(0x403),
+  CAN_NORMAL_CLOSE(0x404),
+  CAN_HW_FILTER_LIST_DISABLE(0x405),
+  CAN_HW_FILTER_LIST_ENABLE(0x406),
+  CAN_CLEAR_ID_LIST(0x407),
+  CAN_GET_ID_LIST(0x408),
+  CAN_DISABLE_LOG_FOR_ID(0x409),
+  CAN_ENABLE_LOG_FOR_ID(0x40A),
+  CAN_CAPABILITIES(0x40B),
+  RESET_CPU_REQUEST(0x40C),
+  GET_FW_INFO(0x40D),
+  GO_TO_BOOT_MODE(0x40E),
+  CAN_ENABLE_TRACE(0x40F),
+  CAN_GET_TRACE_STATUS(0x410),
+  STRESS_TEST_REQUEST(0x411),
+  REQUEST_MEMORY_STATUS(0x412),
+  CAN_APP_PER_TX_START(0x413),
+  CAN_APP_PER_TX_STOP(0x414),
+
+  // -- BTLE Specific Value for CSR RF IC
+  // -- these are forwarded to ios
+  // -- so also in BT range
+  BT_TO_IOS_ENTRY(0x500),
+  BT_TX_BUFFER_EMPTY(0x501),
+  BT_CSR_LPC_RESET_DONE(0x502),
+  BT_CSR_BAUD(0x503),
+  STRESS_TEST_PACKET(0x504),
+
+  // -- BT Acknowledge
+  FLASH_MORE_DATA_DONE_ACK(0x5A0),
+
+  // -- FLASH Specific Value
+  IOS_TO_FLASH_ENTRY(0x600),
+  FLASH_OPEN(0x601),
+
+  FLASH_NVFS_RD(0x602),
+  FLASH_NVFS_WR(0x603),
+  FLASH_NVFS_DEL(0x604),
+  FLASH_EXECUTE(0x605),
+  FLASH_SUPPLY_MORE_DATA(0x606),
+  FLASH_SUPPLY_MORE_DATA_CONFIRMATION(0x607),
+
+  FLASH_TO_IOS(0x608),
+  FLASH_OPEN_AKN(0x609),
+  FLASH_HARDWARE_ATTACHED(0x60A),
+  FLASH_HARDWARE_DETACHED(0x60B),
+
+  FLASH_DUMP_BEGIN(0x60C),
+  FLASH_DUMP_PROGRESS(0x60D),
+  FLASH_DUMP_COMPLETE(0x60E),
+
+  FLASH_NVFS_RD_AKN(0x60F),
+
+  FLASH_ENTRY_NVFS_RD_COMPLETE(0x610),
+  FLASH_ENTRY_NVFS_RD_ERROR(0x611),
+
+  FLASH_NVFS_WR_AKN(0x612),
+  FLASH_ENTRY_NVFS_WR_COMPLETE(0x613),
+  FLASH_ENTRY_NVFS_WR_ERROR(0x614),
+
+  FLASH_NVFS_DEL_AKN(0x615),
+  FLASH_ENTRY_NVFS_DEL_COMPLETE(0x616),
+  FLASH_ENTRY_NVFS_DEL_ERROR(0x617),
+
+  FLASH_REQUEST_MORE_DATA(0x618),
+  FLASH_BOOT_FLASHING_COMPLETE(0x619),
+
+  FLASH_NVFS_AUTHSIG(0x61A),
+  FLASH_NVFS_AUTHSIG_COMPLETE(0x61B),
+
+  FLASH_NVFS_TRUST(0x61C),
+  FLASH_NVFS_TRUST_COMPLETE(0x61D),
+
+  // -- OS nvfs api for Application
+  OS_TO_APP_NVFS_ENTRY(0x700),
+  APP_NVFS_RD(0x701),
+  APP_NVFS_WR(0x702),
+  APP_NVFS_DEL(0x703),
+
+  // -- these are responses coming from OS to App
+  APP_TO_IOS_NVFS_ENTRY(0x704),
+  APP_NVFS_RD_COMPLETE(0x705),
+  APP_NVFS_WR_COMPLETE(0x706),
+  APP_NVFS_DEL_COMPLETE(0x707),
+
+  APP_NVFS_RD_ERROR(0x708),
+  APP_NVFS_WR_ERROR(0x709),
+  APP_NVFS_DEL_ERROR(0x70A),
+
+  // -- File Attribute related
+  APP_NVFS_GET_ATTRIBUTE(0x70B),
+  APP_NVFS_SET_ATTRIBUTE(0x70C),
+  APP_NVFS_CLR_ATTRIBUTE(0x70D),
+
+  APP_NVFS_GET_ATTRIBUTE_COMPLETE(0x70E),
+  APP_NVFS_SET_ATTRIBUTE_COMPLETE(0x70F),
+  APP_NVFS_CLR_ATTRIBUTE_COMPLETE(0x710),
+  // -- Error in case writing to a protected file
+  APP_NVFS_ATTRIBUTE_ERROR(0x711),
+
+  ALLOW_USER_PAIRING(0x802),
+  WHITELIST_NAME1(0x803),
+
+  WHITELIST_DELETE1(0x804),
+  WHITELIST_SWAP2(0x805),
+  WHITELIST_READS(0x806),
+  WHITELIST_ROWDATAS(0x80F),
+  BCAST_READS(0x811),
+  XPRESSKIT_GET(0x821),
+
+  // -- Some general commands
+  HARD_RESET(0x8FE),
+  /*************************  PRG1000 Module command & ack ****************/
+
+  // ************************ 01 General Commands ***************************/
+
+  PRG1000_CMD_OPEN(0xA00),
+  PRG1000_CMD_CLOSE(0xA01),
+  PRG1000_CMD_WR_TACH(0xA02),
+  PRG1000_CMD_WR_FUNCTION(0xA03),
+  PRG1000_CMD_RD_STARTER_FAILURE(0xA04),
+  PRG1000_CMD_RD_REMOTE_NUMBER(0xA05),
+  PRG1000_CMD_RD_MODULE_INFO(0xA06),
+  PRG1000_CMD_RD_LAST_ALARM(0xA07),
+  PRG1000_CMD_RD_TACH(0xA08),
+  PRG1000_CMD_RD_FUNCTION(0xA09),
+  PRG1000_CMD_RD_MODULE_ID(0xA0A),
+
+  // ************************ 02 Application Commands ***************************/
+
+  PRG1000_CMD_RESET_E2P(0xA10),
+  PRG1000_CMD_RESET_STARTER_FAILURE(0xA11),
+  PRG1000_CMD_RESET_REMOTES(0xA12),
+  PRG1000_CMD_TACH_LEARNING_ENTER(0xA13),
+  PRG1000_CMD_TACH_LEARNING_LEAVE(0xA14),
+  PRG1000_CMD_WR_REMOTE_ID(0xA15),
+  PRG1000_CMD_REMOTE_LEARNING(0xA16),
+  PRG1000_CMD_TACH_READ_START(0xA17),
+  PRG1000_CMD_TACH_READ_STOP(0xA18),
+
+  // ************************ 03 Module Acks ***************************/
+
+  // ************************ 03.01 General Ack commands****************/
+  PRG1000_ACK_OPEN(0xA19),
+  PRG1000_ACK_CLOSE(0xA1A),
+
+  PRG1000_ACK_RD_STARTER_FAILURE(0xA1B),
+  PRG1000_ACK_RD_REMOTE_NUMBER(0xA1C),
+  PRG1000_ACK_RD_MODULE_INFO(0xA1D),
+  PRG1000_ACK_RD_LAST_ALARM(0xA1E),
+  PRG1000_ACK_RD_TACH(0xA1F),
+  PRG1000_ACK_RD_FUNCTION(0xA20),
+  PRG1000_ACK_RD_MODULE_ID(0xA21),
+  PRG1000_ACK_WR_TACH(0xA22),
+  PRG1000_ACK_WR_FUNCTION(0xA23),
+
+  // ************************ 03.02 Application Ack Command ***************/
+
+  // ************************ TACH/FUNCTION Ack Command ***************/
+  PRG1000_ACK_RESET_E2P(0xA24),
+  PRG1000_ACK_RESET_STARTER_FAILURE(0xA25),
+  PRG1000_ACK_RESET_REMOTES(0xA26),
+  PRG1000_ACK_TACH_LEARNING_ENTER(0xA27),
+  PRG1000_ACK_TACH_LEARNING_LEAVE(0xA28),
+  PRG1000_ACK_TACH_LEARNING_COMPLETE(0xA29),
+
+  // ************************ REMOTES Ack Commands ***************/
+  PRG1000_ACK_WR_REMOTE_ID(0xA2A),
+  PRG1000_ACK_REMOTE_LEARNING(0xA2B),
+
+  // ************************ OPERATIONAL TACH Ack Commands ***************/
+  PRG1000_ACK_TACH_READ_START(0xA2C),
+  PRG1000_ACK_TACH_READ_STOP(0xA2D),
+  PRG1000_ACK_TACH_UPDATED(0xA2E),
+
+  /*************************  OBD App command & ack ****************/
+
+  OBD_APP_CMD_OPEN(0xA2F),
+  OBD_APP_CMD_CLOSE(0xA30),
+  OBD_APP_CMD_REQ(0xA31),
+
+  OBD_APP_ACK_OPEN(0xA32),
+  OBD_APP_ACK_CLOSE(0xA33),
+  OBD_APP_ACK_REQ_STATUS(0xA34),
+
+  // -- Forward to CSR
+  ANDROID_TO_CSR_SET_BAUD(0xBEA0),
+  ANDROID_TO_CSR_GET_BAUD(0xBEA1),
+  ANDROID_TO_CSR_PDL_RESET(0xBEA2),
+  ANDROID_TO_CSR_LPC_RESET(0xBEA3),
+  ANDROID_TO_CSR_CSR_PANIC(0xBEA4),
+  ANDROID_TO_CSR_MTU_SET(0xBEA5),
+  ANDROID_TO_CSR_MTU_GET(0xBEA6),
+  ANDROID_TO_CSR_LOG_RESET(0xBEA7),
+  ANDROID_TO_CSR_LOG_GET(0xBEA8),
+  ANDROID_TO_CSR_REQUEST_CONNECTION_DROP(0xBEAC),
+
+  // -- Respond from CSR
+  CSR_TO_ANDROID_BAUD_ACK(0xCEA0),
+  CSR_TO_ANDROID_PDL_RESET_ACK(0xCEA2),
+  CSR_TO_ANDROID_MTU_ACK(0xCEA5),
+  CSR_TO_ANDROID_LOG_RESET_ACK(0XCEA7),
+  CSR_TO_ANDROID_LOG_GET_ACK(0xCEA8),
+  CSR_TO_ANDROID_FW_INFO_AKN(0xCEA9),
+  CSR_TO_ANDROID_FW_INFO_AKN1(0xCEAB),
+
+  // -- Catch NGMM Internal Error
+  NGMM_INTERNAL_TIMEOUT_ERROR(0x909),
+
+  /**
+   * Shares 0xFF with UNKNOWN, which is declared later. So forValue(0xFF) returns UNKNOWN, never
+   * ERR_STATUS.
+   */
+  ERR_STATUS(0xff),
+  FORCE_DISCONNECT(0xffff),
+
+  // -- General info exchange
+  GENERAL_INFO(0x8E0),
+  GENERAL_INFO_AKN(0x8E1),
+  GENERAL_INFO_COMPLETE(0x8E2),
+  GENERAL_INFO_ERROR(0x8E3),
+
+  // -- M2M and tag ids
+  PACKET_UNKNOWN(-1),
+  M2M_ID_OIL_ALARM(0x20),
+  M2M_ID_TIRE_ALARM(0x21),
+  M2M_ID_KIB_STATE(0x4E),
+  M2M_ID_TRIKE(0x4F),
+  M2M_ID_SEAT_BELTS(0x50),
+  M2M_ID_SEAT_WEIGHTS(0x51),
+  M2M_ID_EV_BATTERY_LVL(0x52),
+  M2M_ID_EV_RANGE(0x53),
+  M2M_ID_OIL_LIFE(0x54),
+  M2M_ID_FUEL_LVL(0x55),
+  M2M_ID_FUEL_CAP(0x56),
+  M2M_ID_CABIN_TEMP(0x57),
+  M2M_ID_TIRE_PRESSURE(0x58),
+  M2M_ID_ODOMETER(0x59),
+  M2M_ID_BATTERY_VOLTAGE(0x5A),
+  M2M_ID_SPEED(0x5B),
+  M2M_ID_RIB(0xD0),
+  M2M_ID_HONKS (0xf0),
+  M2M_ID_HEADLIGHTS (0xf1),
+  /**
+   * All six BULK_READ_EVENT entries share 0x82. forValue(0x82) only ever returns BULK_READ_EVENT6,
+   * the last one declared.
+   */
+  BULK_READ_EVENT1(0x82),
+  BULK_READ_EVENT2(0x82),
+  BULK_READ_EVENT3(0x82),
+  BULK_READ_EVENT4(0x82),
+  BULK_READ_EVENT5(0x82),
+  BULK_READ_EVENT6(0x82),
+  /**
+   * GET_READABLE_TAGS and GET_TAGS_EVENT1..6 all share 0x84. forValue(0x84) returns
+   * GET_TAGS_EVENT6 only.
+   */
+  GET_READABLE_TAGS(0x84),
+  GET_TAGS_EVENT1(0x84),
+  GET_TAGS_EVENT2(0x84),
+  GET_TAGS_EVENT3(0x84),
+  GET_TAGS_EVENT4(0x84),
+  GET_TAGS_EVENT5(0x84),
+  GET_TAGS_EVENT6(0x84),
+  GET_WRITABLE_TAGS(0x86),
+  GET_NAMES(0x88),
+  /**
+   * Must stay after ERR_STATUS for forValue(0xFF) to keep returning UNKNOWN. Moving it earlier
+   * would make the lookup return ERR_STATUS.
+   */
+  UNKNOWN(0xFF);
+
+  private var mValue: Int = 0
+
+  fun PacketTypeEnum(value: Int) {
+    mValue = value
+  }
+
+  /**
+   * Prints the value in decimal, e.g. D2D_OPEN gives "D2D_OPEN(258)" because 0x102 = 258.
+   */
+  override fun toString(): String {
+    return "$name($value)"
+  }
+
+  companion object {
+    /**
+     * Keyed by value. put() replaces an existing key, so only one entry per code survives.
+     */
+    private val PACKET_TYPES_BY_VALUE = SparseArray<PacketTypeEnum>()
+
+    /**
+     * The companion init runs after every entry is constructed, so values() is complete here. It
+     * iterates in declaration order, so among duplicate codes the last declared wins.
+     */
+    init {
+      // populate the lookup table
+      for (pte in PacketTypeEnum.values()) {
+        PACKET_TYPES_BY_VALUE.put(pte.value, pte)
+      }
+    }
+
+    /**
+     * Never returns null. Codes with no entry map to PACKET_UNKNOWN.
+     */
+    fun forValue(value: Int): PacketTypeEnum {
+      return PACKET_TYPES_BY_VALUE.get(value) ?: return PACKET_UNKNOWN
+    }
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.ixsafen.voxxware.enumerators
+
+/**
+ * Carries no code. Reordering entries changes their ordinal().
+ */
+enum class TemperatureScaleType {
+  FAHRENHEIT,
+  CELSIUS
+}

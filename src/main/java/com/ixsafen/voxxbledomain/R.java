@@ -1,0 +1,5 @@
+package com.ixsafen.voxxbledomain;
+
+public final class R {
+  private R() { /** Not publicly instantiable. */  }
+}

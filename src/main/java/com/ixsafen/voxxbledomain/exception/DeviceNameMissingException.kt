@@ -1,0 +1,6 @@
+package com.ixsafen.voxxbledomain.exception
+
+/**
+ * Extends Exception directly, so catching BleDomainException does not catch it.
+ */
+class DeviceNameMissingException: Exception()

@@ -1,0 +1,6 @@
+package com.ixsafen.voxxblerepository;
+
+public final class R {
+    private R() {
+    }
+}
