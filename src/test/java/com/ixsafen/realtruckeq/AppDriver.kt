@@ -1,0 +1,175 @@
+package com.ixsafen.realtruckeq
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Plays the phone's part for the app under Robolectric, as a user sees it: it starts the launcher
+ * activity, starts each activity the app asks for, types, clicks and presses Back, and lets the
+ * app settle (main looper idle, background work done) after each step. Used by AppConsole (the
+ * README's start command) and by the tests.
+ */
+class AppDriver {
+
+    val application: Application = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        // The phone's key store, switched-on Bluetooth and the permissions a user grants.
+        com.ixsafen.host.AndroidKeyStoreStandIn.install()
+        val manager = application.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+        shadowOf(manager.adapter).setEnabled(true)
+        shadowOf(application).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.INTERNET
+        )
+    }
+
+    val activity: Activity?
+        get() = controllers.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.get()
+
+    /** Starts the launcher activity of the manifest, as tapping the app's icon does. */
+    fun launch(): AppDriver {
+        val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)
+            ?: Intent(application, AnonymousActivity::class.java)
+        start(intent)
+        return settle()
+    }
+
+    fun type(id: String, text: String): AppDriver {
+        val view = find(id) as? EditText ?: error("no text field $id on the screen")
+        view.requestFocus()
+        view.setText(text)
+        return settle()
+    }
+
+    /** Clicks the view with that id name, else a dialog button or a view showing that text. */
+    fun click(target: String): AppDriver {
+        val view = find(target) ?: findByText(target) ?: error("nothing to click called $target")
+        var clickable: View? = view
+        while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+        return settle()
+    }
+
+    fun back(): AppDriver {
+        val current = activity ?: error("no activity")
+        shadowOf(Looper.getMainLooper()).idle()
+        current.onBackPressed()
+        return settle()
+    }
+
+    /** The visible texts of the current screen, each with its view's id name, and a dialog if one shows. */
+    fun screen(): String {
+        val out = StringBuilder()
+        val current = activity
+        out.append("[").append(current?.javaClass?.simpleName ?: "no activity").append("]\n")
+        current?.window?.decorView?.let { describe(it, out, "") }
+        dialog()?.let { dialog ->
+            out.append("[dialog]\n")
+            dialog.window?.decorView?.let { describe(it, out, "  ") }
+        }
+        return out.toString()
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Runs the main looper with the clock until the app is quiet: nothing due and no activity change. */
+    fun settle(maxMillis: Long = 15000, quietMillis: Long = 600): AppDriver {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMillis
+        var quietSince = System.currentTimeMillis()
+        var last = screenKey()
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(50))
+            startRequestedActivities()
+            Thread.sleep(50)
+            val key = screenKey()
+            if (key != last || !looper.isIdle) {
+                last = key
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
+                break
+            }
+        }
+        return this
+    }
+
+    fun find(id: String): View? {
+        val res = application.resources
+        val value = res.getIdentifier(id, "id", application.packageName).takeIf { it != 0 }
+            ?: res.getIdentifier(id, "id", "android").takeIf { it != 0 } ?: return null
+        return roots().firstNotNullOfOrNull { root -> visible(root).firstOrNull { it.id == value } }
+    }
+
+    private fun findByText(text: String): View? =
+        roots().firstNotNullOfOrNull { root -> visible(root).firstOrNull { it is TextView && it.text.toString() == text } }
+
+    private fun roots(): List<View> =
+        listOfNotNull(dialog()?.window?.decorView, activity?.window?.decorView)
+
+    private fun visible(root: View): List<View> {
+        val all = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            all.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return all
+    }
+
+    private fun describe(root: View, out: StringBuilder, indent: String) {
+        for (view in visible(root)) {
+            if (view !is TextView) continue
+            val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            val text = view.text?.toString().orEmpty()
+            val hint = if (view is EditText && text.isEmpty()) view.hint?.toString().orEmpty() else ""
+            if (text.isBlank() && hint.isBlank()) continue
+            out.append(indent).append(name ?: "-").append(": ")
+            out.append(if (text.isNotBlank()) text else "($hint)")
+            if (!view.isEnabled) out.append(" [disabled]")
+            out.append('\n')
+        }
+    }
+
+    private fun screenKey(): String = "${activity?.javaClass?.name}|${dialog()}|${activity?.window?.decorView?.let { visible(it).size }}"
+
+    private fun start(intent: Intent) {
+        val component = intent.component ?: error("implicit intent $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        controllers.add(Robolectric.buildActivity(type, intent).setup(Bundle()))
+    }
+
+    /** Starts what the app asked for with startActivity, and ends activities that finished. */
+    private fun startRequestedActivities() {
+        val shadowApp = shadowOf(application)
+        while (true) {
+            val next = shadowApp.nextStartedActivity ?: break
+            if (next.component?.packageName == application.packageName) start(next)
+        }
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            it.pause().stop().destroy()
+        }
+        controllers.removeAll { it.get().isDestroyed }
+    }
+}
