@@ -33,7 +33,7 @@ class RealTruckEQSharedPreferencesImpl(
     /**
      * Returns the plaintext key. Only the encrypted form is ever persisted, hex-encoded.
      */
-    override fun getDbKey(): ByteArray {
+    override val dbKey: ByteArray get() {
         val resultString: String? =
             sharedPreferences.getString(Keys.DB_KEY, null)
         val dbKey: ByteArray

@@ -18,7 +18,7 @@ interface AppSettingsDao {
     @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insert(model: AppSettingsDbModel): Completable
 
-    @Query("SELECT * FROM app_settings WHERE id = 'BFDE7EDC-5FCB-307F-B254-B77912623C97'")
+    @Query("SELECT * FROM app_settings WHERE id = '1'")
     fun getMaybe(): Maybe<AppSettingsDbModel>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

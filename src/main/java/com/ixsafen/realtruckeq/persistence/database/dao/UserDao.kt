@@ -34,6 +34,6 @@ interface UserDao {
     @Update(onConflict = OnConflictStrategy.IGNORE)
     fun update(user: UserDbModel): Single<Int>
 
-    @Query("UPDATE user SET selected_vehicle_id = :selectedVehicleId WHERE id = :id")
+    @Query("UPDATE user SET selectedVehicleId = :selectedVehicleId WHERE id = :id")
     fun updateSelectedVehicle(id: String, selectedVehicleId: String?): Completable
 }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
 @Dao
 interface VehicleDao {
 
-    @Query("SELECT * FROM vehicle WHERE user_id = :userId ORDER BY created_date DESC")
+    @Query("select v.*, case when u.selectedVehicleId = v.id then 1 else 0 end as is_selected from vehicle v left outer join user u on(v.user_id = u.id) where v.user_id = :userId")
     fun listAllVehicles(userId: String): Observable<List<VehicleDbGetModel>>
 
     @Update
@@ -26,10 +26,10 @@ interface VehicleDao {
     @Query("DELETE FROM vehicle WHERE id = :vehicleId")
     fun deleteById(vehicleId: String): Single<Int>
 
-    @Query("SELECT * FROM vehicle WHERE id = :id LIMIT 1")
+    @Query("select v.*, case when u.selectedVehicleId = v.id then 1 else 0 end as is_selected from vehicle v left outer join user u on(v.user_id = u.id) where v.id = :id")
     fun getById(id: String): Maybe<VehicleDbGetModel>
 
-    @Query("SELECT * FROM vehicle WHERE user_id = :userId AND ds4_name = :ds4Name LIMIT 1")
+    @Query("select v.*, case when u.selectedVehicleId = v.id then 1 else 0 end as is_selected from vehicle v left outer join user u on(v.user_id = u.id) where v.user_id = :userId and v.ds4_name = :ds4Name")
     fun getByDs4Name(
         userId: String,
         ds4Name: String
@@ -41,10 +41,10 @@ interface VehicleDao {
     @Query("DELETE FROM vehicle WHERE user_id = :userId")
     fun deleteByUserId(userId: String): Single<Int>
 
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addVehicle(vehicle: VehicleDbModel): Single<Long>
 
-    @Query("UPDATE vehicle SET ds4_session_key = :sessionKey WHERE id = :id")
+    @Query("UPDATE vehicle SET session_key = :sessionKey WHERE id = :id")
     fun updateSessionKey(
         id: String,
         sessionKey: String?

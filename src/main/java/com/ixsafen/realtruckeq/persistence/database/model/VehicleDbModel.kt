@@ -12,13 +12,13 @@ import java.util.UUID
 @Entity(tableName = "vehicle")
 data class VehicleDbModel constructor(
     @PrimaryKey
-    @ColumnInfo(name = "vehicle_id")
+    @ColumnInfo(name = "id")
     var id: String = UUID.randomUUID().toString(),
 
     @ColumnInfo(name = "user_id")
     var userId: String,
 
-    @ColumnInfo(name = "name")
+    @ColumnInfo(name = "vehicle_name")
     var vehicleName: String,
 
     @ColumnInfo(name = "ds4_name")
