@@ -10,58 +10,58 @@ class AcknowledgementsRepository : IAcknowledgementsRepository {
             listOf(
                 AcknowledgementModel(
                     name = "Dagger",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright 2012 The Dagger Authors"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright 2012 The Dagger Authors"
                 ),
                 AcknowledgementModel(
                     name = "Retrofit",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright 2013 Square, Inc."
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright 2013 Square, Inc."
                 ),
                 AcknowledgementModel(
                     name = "Moshi",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright 2015 Square, Inc."
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright 2015 Square, Inc."
                 ),
                 AcknowledgementModel(
                     name = "Timber",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright 2013 Jake Wharton"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright 2013 Jake Wharton"
                 ),
                 AcknowledgementModel(
                     name = "RxJava",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright (c) 2016-present, RxJava Contributors."
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright (c) 2016-present, RxJava Contributors."
                 ),
                 AcknowledgementModel(
                     name = "RxAndroid",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright 2015 The RxAndroid authors"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright 2015 The RxAndroid authors"
                 ),
                 AcknowledgementModel(
                     name = "RxKotlin",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright 2015 The RxKotlin authors"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright 2015 The RxKotlin authors"
                 ),
                 AcknowledgementModel(
                     name = "SqlCipher",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright (c) 2010 Zetetic LLC"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright (c) 2010 Zetetic LLC"
                 ),
                 AcknowledgementModel(
                     name = "Mockito",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright (c) 2007 Mockito contributors"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright (c) 2007 Mockito contributors"
                 ),
                 AcknowledgementModel(
                     name = "RxAndroidBle",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright 2016 Polidea Sp. z o.o\nCopyright 2021 Dariusz Seweryn"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright 2016 Polidea Sp. z o.o\nCopyright 2021 Dariusz Seweryn"
                 ),
                 AcknowledgementModel(
                     name = "Detekt",
-                    licenseAgreement = "Apache License, Version 2.0",
-                    copyrightLine = "Copyright Detekt Contributors"
+                    license = "Apache License, Version 2.0",
+                    copyright = "Copyright Detekt Contributors"
                 ),
             )
         )

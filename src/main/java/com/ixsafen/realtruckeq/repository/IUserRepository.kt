@@ -11,7 +11,7 @@ interface IUserRepository {
     fun getUser(): Maybe<UserModel>
     fun getUserByEmail(email: String): Maybe<UserModel>
     fun saveUser(model: UserModel): Completable
-    fun updateSelectedVehicle(selectedVehicleId: UUID): Completable
-    fun updateSelectedVehicle(userId: UUID, selectedVehicleId: UUID): Completable
+    fun updateSelectedVehicle(selectedVehicleId: UUID?): Completable
+    fun updateSelectedVehicle(userId: UUID, selectedVehicleId: UUID?): Completable
     fun eraseAll(): Completable
 }

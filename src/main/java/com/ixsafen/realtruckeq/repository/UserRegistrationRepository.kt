@@ -29,8 +29,8 @@ class UserRegistrationRepository(
         database
             .userRegistrationDao()
             .getMaybe(
-                email = username.trim().lowercase(),
-                passwordSHA256 = password.sha256()
+                username = username.trim().lowercase(),
+                password = password.sha256()
             )
             .map { dbModel -> dbModel.toModel() }
 
@@ -50,7 +50,7 @@ class UserRegistrationRepository(
     override fun updatePassword(userId: UUID, newPassword: String): Completable =
         database
             .userRegistrationDao()
-            .updatePassword(id = userId.toString(), newPasswordSha256 = newPassword.sha256())
+            .updatePassword(id = userId.toString(), newPassword = newPassword.sha256())
 
     override fun updateSecurityQuestion(
         userId: UUID,

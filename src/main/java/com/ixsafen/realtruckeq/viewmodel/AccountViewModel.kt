@@ -102,6 +102,6 @@ class AccountViewModel @Inject constructor(
             deleteMyAccountStream,
         )
 
-        setMainStream(mainStream)
+        this.mainStream = mainStream
     }
 }

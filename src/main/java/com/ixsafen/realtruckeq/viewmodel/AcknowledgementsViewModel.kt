@@ -66,7 +66,7 @@ class AcknowledgementsViewModel @Inject constructor(
                 }.map { }
 
         // The stream emits Unit once for each successful load.
-        setMainStream(stream)
+        mainStream = stream
     }
     //endregion
 

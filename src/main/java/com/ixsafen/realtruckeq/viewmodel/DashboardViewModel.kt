@@ -93,73 +93,39 @@ class DashboardViewModel @Inject constructor(
     private var currentCcmMonitoringOperation: CCMOperation? = null
 
     init {
+        // Errors become an empty stream (see PrivacyPolicyFunction) so the subject chain keeps
+        // serving later requests. Each error path stops its loading indicator before sending the
+        // error event.
         val privacyPolicyStream =
             privacyPolicySubject
                 .observeOn(Schedulers.io())
                 .doOnNext { sendLoadingEvent(LoadingEvent.Default.startLoading()) }
-                .flatMap {
-                    // Errors become an empty stream so the subject chain keeps serving later
-                    // requests. Each error path stops its loading indicator before sending the
-                    // error event.
-                    appInfoRepository
-                        .getPrivacyPolicyUrl()
-                        .toObservable()
-                        .onErrorResumeNext { error ->
-                            sendLoadingEvent(LoadingEvent.Default.stopLoading())
-                            sendErrorEvent(ErrorEvent.PrivacyPolicy(error))
-                            Observable.empty()
-                        }
-                }.doOnNext {
+                .flatMap(PrivacyPolicyFunction(appInfoRepository, this))
+                .doOnNext {
                     sendLoadingEvent(LoadingEvent.Default.stopLoading())
                     sendNavigationEvent(NavigationEvent.PrivacyPolicy(it))
-                }.map { }
+                }.map(PrivacyPolicyIgnorer)
 
         val termsOfUseStream = termsOfUseSubject
             .observeOn(Schedulers.io())
             .doOnNext { sendLoadingEvent(LoadingEvent.Default.startLoading()) }
-            .flatMap {
-                appInfoRepository
-                    .getTermsOfUseUrl()
-                    .toObservable()
-                    .onErrorResumeNext { error ->
-                        sendLoadingEvent(LoadingEvent.Default.stopLoading())
-                        sendErrorEvent(ErrorEvent.TermsOfUse(error))
-                        Observable.empty()
-                    }
-            }.doOnNext {
+            .flatMap(DashboardViewModelTermsOfUseMapper(appInfoRepository, this))
+            .doOnNext {
                 sendLoadingEvent(LoadingEvent.Default.stopLoading())
                 sendNavigationEvent(NavigationEvent.TermsOfUse(it))
-            }.map { }
+            }.map(DashboardViewModelTermsOfUseIgnorer)
 
         // Shared because the command, monitoring and status streams all subscribe to it. As a hot
         // stream, each subscriber only sees vehicles loaded after it subscribed. Repeated clicks
-        // are throttled before any loading starts.
+        // are throttled before any loading starts. The vehicle is only fetched after app info has
+        // loaded; a failure there ends this click without fetching the vehicle.
         val loadVehicleStream =
             loadSubject.throttleFirstForUserClick()
                 .observeOn(Schedulers.io())
                 .doOnNext { sendLoadingEvent(LoadingEvent.Default.startLoading()) }
-                .flatMap {
-                    appInfoRepository
-                        .getAppInfo()
-                        .toObservable()
-                        .doOnNext { info -> _appInfo.postValue(info) }
-                        .onErrorResumeNext { error ->
-                            sendLoadingEvent(LoadingEvent.Default.stopLoading())
-                            sendErrorEvent(ErrorEvent.Loading(error))
-                            Observable.empty()
-                        }
-                }.flatMap {
-                    // The vehicle is only fetched after app info has loaded. A failure there ends
-                    // this click without fetching the vehicle.
-                    vehicleRepository
-                        .getVehicle()
-                        .toObservable()
-                        .onErrorResumeNext { error ->
-                            sendLoadingEvent(LoadingEvent.Default.stopLoading())
-                            sendErrorEvent(ErrorEvent.Loading(error))
-                            Observable.empty()
-                        }
-                }.doOnNext {
+                .flatMap(LoadAppInfoFunction(appInfoRepository, this))
+                .flatMap(LoadVehicleFunction(vehicleRepository, this))
+                .doOnNext {
                     sendLoadingEvent(LoadingEvent.Default.stopLoading())
                     _vehicle.postValue(it)
                 }.share()
@@ -170,18 +136,9 @@ class DashboardViewModel @Inject constructor(
                 .throttleFirstForUserClick()
                 .observeOn(Schedulers.io())
                 .doOnNext { sendLoadingEvent(LoadingEvent.Command(it, true)) }
-                .withLatestFrom(loadVehicleStream) { commandType, vehicle -> commandType to vehicle }
-                .flatMap { (commandType, vehicle) ->
-                    sendCommandUseCase
-                        .execute(vehicle, commandType)
-                        .toObservable()
-                        .map { commandType to it }
-                        .onErrorResumeNext { error ->
-                            sendLoadingEvent(LoadingEvent.Command(commandType, false))
-                            sendErrorEvent(ErrorEvent.SendingCommand(commandType, error))
-                            Observable.empty()
-                        }
-                }.doOnNext { (commandType, deviceStatus) ->
+                .withLatestFrom(loadVehicleStream, VehicleCommandPairer)
+                .flatMap(DashboardViewModelSendCommandMapper(sendCommandUseCase, this))
+                .doOnNext { (commandType, deviceStatus) ->
                     val isMonitoringOperationActive = currentCcmMonitoringOperation != null
                     // While a tracked open or close is still running, a new slide command sends an
                     // empty operation instead. That restarts monitoring with no operation and
@@ -205,88 +162,53 @@ class DashboardViewModel @Inject constructor(
 
                     sendLoadingEvent(LoadingEvent.Command(commandType, false))
                     sendDataEvent(DataEvent.CommandExecuted(commandType))
-                }.map { }
+                }.map(DashboardViewModelSendCommandResultIgnorer)
 
+        // The logout completion becomes a single Unit, which drives the navigation.
         val logoutStream =
             logoutSubject
                 .observeOn(Schedulers.io())
                 .doOnNext { sendLoadingEvent(LoadingEvent.Default.startLoading()) }
-                .flatMap {
-                    // The logout Completable has no item, so andThen emits a single Unit on
-                    // completion, which drives the navigation.
-                    logoutUseCase
-                        .execute()
-                        .andThen(Observable.just(Unit))
-                        .onErrorResumeNext { error ->
-                            sendLoadingEvent(LoadingEvent.Default.stopLoading())
-                            sendErrorEvent(ErrorEvent.Logout(error))
-                            Observable.empty()
-                        }
-                }.doOnNext {
+                .flatMap(LogoutFunction(logoutUseCase, this))
+                .doOnNext {
                     sendLoadingEvent(LoadingEvent.Default.stopLoading())
                     sendNavigationEvent(NavigationEvent.Login)
-                }.map { }
+                }.map(LogoutCompletionIgnorer)
 
-        // A loaded vehicle starts monitoring; later start/stop requests toggle it
-        val monitoringOperation =
+        // A loaded vehicle starts monitoring; later start/stop requests toggle it. switchMap
+        // disposes the previous scan before starting the new one, and a stop request yields a
+        // source that never emits. Shared, so the initial status and the monitor read one scan.
+        val ccmMonitoringObservable =
             Observable
                 .merge(
-                    loadVehicleStream.map { true to it },
+                    loadVehicleStream.map(VehicleWithTrueFlag),
                     _startStopMonitoringSubject
                         .distinctUntilChanged()
-                        .withLatestFrom(loadVehicleStream) { isMonitoring, vehicle -> isMonitoring to vehicle },
-                ).switchMap { (isMonitoring, vehicle) -> // Use switchMap to cancel previous operation
-                    if (isMonitoring) {
-                        // Every loaded vehicle forces a start. distinctUntilChanged only compares
-                        // requests with each other, not with loads, so a start right after a load
-                        // still reaches the repository. switchMap disposes the previous start or
-                        // stop before subscribing to the new one.
-                        ccmStatusRepository.startMonitoring(vehicle)
-                    } else {
-                        ccmStatusRepository.stopMonitoring(vehicle)
-                    }
-                }.share()
+                        .withLatestFrom(loadVehicleStream, VehicleWithFlag),
+                ).switchMap(CcmMonitoringMapper(ccmStatusRepository))
+                .share()
 
-        // This runs on each load, and on each refresh once a vehicle has been loaded. takeUntil
-        // discards the one-shot fetch as soon as live monitoring emits, so its snapshot never
-        // lands after monitoring output.
+        // This runs on each load, and on each refresh once a vehicle has been loaded. The status
+        // is read from the monitoring scan.
         val ccmInitialStatusStream =
             Observable
-                .merge(loadVehicleStream, refreshCcmStatusSubject.withLatestFrom(loadVehicleStream) { _, vehicle -> vehicle })
+                .merge(loadVehicleStream, refreshCcmStatusSubject.withLatestFrom(loadVehicleStream, CcmInitialVehicleCombiner))
                 .doOnNext { sendLoadingEvent(LoadingEvent.InitialCcmStatus(true)) }
-                .flatMap { vehicle ->
-                    ccmStatusRepository
-                        .getCcmStatus(vehicle)
-                        .toObservable()
-                        .takeUntil(monitoringOperation)
-                        .onErrorResumeNext { error ->
-                            sendLoadingEvent(LoadingEvent.InitialCcmStatus(false))
-                            sendErrorEvent(ErrorEvent.CCMStatus.Generic(error))
-                            Observable.empty()
-                        }
-                }.doOnNext {
+                .flatMap(CcmInitialStatusMapper(ccmStatusRepository, ccmMonitoringObservable, this))
+                .doOnNext {
                     sendLoadingEvent(LoadingEvent.InitialCcmStatus(false))
                     _ccmStatus.postValue(it)
-                }.map { }
+                }.map(IgnoreCcmStatusFunction)
 
         // The requested operation is recorded before switchMap replaces the previous monitor, so a
         // slide command arriving meanwhile already sees it as active. An empty request clears it
-        // and monitors with a null operation. Each monitor ends as soon as monitoringOperation
-        // emits.
+        // and monitors with a null operation.
         val monitorCCMStatusStream =
             monitorCCMStatusOperationSubject
                 .observeOn(Schedulers.computation())
                 .doOnNext { currentCcmMonitoringOperation = it.getOrNull() }
-                .switchMap { operation -> // Use switchMap to cancel previous operation
-                    monitorCCMStatusUseCase
-                        .execute(operation.getOrNull())
-                        .takeUntil(monitoringOperation)
-                        .map { status -> status to operation }
-                        .onErrorResumeNext { error ->
-                            sendErrorEvent(ErrorEvent.CCMStatus.Generic(error))
-                            Observable.empty()
-                        }
-                }.observeOn(Schedulers.computation())
+                .switchMap(MonitorCcmStatusFunction(monitorCCMStatusUseCase, ccmMonitoringObservable, this))
+                .observeOn(Schedulers.computation())
                 .doOnNext {
                     // Terminal statuses end the tracked operation, and Progress adopts the
                     // operation the status reports. Any other status leaves the tracked operation
@@ -310,35 +232,26 @@ class DashboardViewModel @Inject constructor(
                     } else {
                         _ccmStatus.postValue(it.first)
                     }
-                }.map { }
+                }.map(CcmPairIgnorer)
 
-        // Follows the same load-or-refresh pattern as the CCM status fetch, but monitoring does
-        // not cut it short.
+        // Follows the same load-or-refresh pattern as the CCM status fetch.
         val deviceInitialStatusStream =
             Observable
-                .merge(loadVehicleStream, refreshDeviceStatusSubject.withLatestFrom(loadVehicleStream) { _, vehicle -> vehicle })
+                .merge(loadVehicleStream, refreshDeviceStatusSubject.withLatestFrom(loadVehicleStream, DeviceInitialVehicleCombiner))
                 .doOnNext { sendLoadingEvent(LoadingEvent.InitialDeviceStatus(true)) }
-                .flatMap { vehicle ->
-                    getNgmmExtendedStatusUseCase
-                        .execute(vehicle)
-                        .toObservable()
-                        .onErrorResumeNext { error ->
-                            sendLoadingEvent(LoadingEvent.InitialDeviceStatus(false))
-                            sendErrorEvent(ErrorEvent.DeviceStatus.Generic(error))
-                            Observable.empty()
-                        }
-                }.doOnNext {
+                .flatMap(DeviceInitialStatusMapper(getNgmmExtendedStatusUseCase, this))
+                .doOnNext {
                     sendLoadingEvent(LoadingEvent.InitialDeviceStatus(false))
                     _deviceStatus.postValue(it)
-                }.map { }
+                }.map(IgnoreNgmmStatusFunction)
 
         // Every stream above is merged here, and none of them runs until this is subscribed.
-        // monitoringOperation is included so monitoring keeps running even when no takeUntil is
-        // listening.
+        // ccmMonitoringObservable is included so monitoring keeps running even when nothing else
+        // is listening.
         mainStream =
             Observable
                 .mergeArray(
-                    loadVehicleStream.map { },
+                    loadVehicleStream.map(NoOpVehicleFunction),
                     privacyPolicyStream,
                     termsOfUseStream,
                     sendCommandStream,
@@ -346,9 +259,9 @@ class DashboardViewModel @Inject constructor(
                     ccmInitialStatusStream,
                     monitorCCMStatusStream,
                     deviceInitialStatusStream,
-                    monitoringOperation
-                        .flatMap { Observable.just(it) }
-                        .map { },
+                    ccmMonitoringObservable
+                        .flatMap(NeverCcmStatusFunction)
+                        .map(IgnoreAnyFunction),
                 )
     }
 

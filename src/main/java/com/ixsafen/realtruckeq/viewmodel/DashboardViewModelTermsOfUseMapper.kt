@@ -15,7 +15,7 @@ class DashboardViewModelTermsOfUseMapper(
      * Reads app info again on every trigger and emits only its terms-of-use URL.
      */
     override fun apply(unit: Unit): ObservableSource<out String> = with(RxExtension) {
-        appInfoRepository.info
+        appInfoRepository.getInfo()
             .toObservable()
             .map {
                 it.termsOfUseUrl

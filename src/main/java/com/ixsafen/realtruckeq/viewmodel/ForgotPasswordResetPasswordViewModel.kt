@@ -63,7 +63,7 @@ class ForgotPasswordResetPasswordViewModel @Inject constructor(
 
         // Both streams are merged so that a single main stream drives loading, validation and
         // navigation events.
-        setMainStream(Observable.merge(loadWithUserIdStream, resetPasswordStream))
+        mainStream = Observable.merge(loadWithUserIdStream, resetPasswordStream)
     }
 
     /*

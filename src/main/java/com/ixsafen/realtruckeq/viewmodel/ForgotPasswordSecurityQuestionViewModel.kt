@@ -102,7 +102,7 @@ class ForgotPasswordSecurityQuestionViewModel @Inject constructor(
             verifyStream,
             loadStream.map { Unit }
         )
-        setMainStream(mainStream)
+        this.mainStream = mainStream
     }
 
     fun load(userId: String) {

@@ -99,7 +99,7 @@ class ForgotPasswordViewModel
         // same subscription.
         val mainStream = Observable.merge(loadStream, proceedStream)
 
-        setMainStream(mainStream)
+        this.mainStream = mainStream
     }
 
     //region Public Methods
@@ -129,6 +129,7 @@ class ForgotPasswordViewModel
             }
         }
 
+        if (validationErrors.isNotEmpty()) sendValidationEvent(ValidationEvent.Data(validationErrors))
         // True only when neither check added an item.
         return validationErrors.isEmpty()
     }

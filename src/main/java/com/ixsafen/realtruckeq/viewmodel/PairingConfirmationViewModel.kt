@@ -207,7 +207,7 @@ class PairingConfirmationViewModel @Inject constructor(
 
         // All request streams are merged into one main stream. Each request type keeps its own
         // loading and error events, so the UI can tell them apart.
-        setMainStream(
+        mainStream = (
                 Observable.mergeArray(
                         loadStream,
                         pairAndSaveStream,

@@ -40,7 +40,7 @@ class SettingsViewModel @Inject constructor(
         val loadingStream = loadSubject
                 .observeOn(Schedulers.io())
                 .doOnNext { sendLoadingEvent(DefaultLoadingEvent.startLoading()) }
-                .flatMap { appInfoRepository.info
+                .flatMap { appInfoRepository.getInfo()
                         .catch { ex ->
                             sendLoadingEvent(DefaultLoadingEvent.stopLoading())
                             // Loading stops here as well as on success, so every startLoading is
@@ -61,7 +61,7 @@ class SettingsViewModel @Inject constructor(
         val termsOfUseStream = _termsOfUseSubject
                 .observeOn(Schedulers.io())
                 .doOnNext { sendLoadingEvent(DefaultLoadingEvent.startLoading()) }
-                .flatMap { appInfoRepository.info
+                .flatMap { appInfoRepository.getInfo()
                         .catch { ex ->
                             sendLoadingEvent(DefaultLoadingEvent.stopLoading())
                             sendErrorEvent(ErrorEvent.Loading(ex))
@@ -77,7 +77,7 @@ class SettingsViewModel @Inject constructor(
         val privacyPolicyStream = _privacyPolicySubject
                 .observeOn(Schedulers.io())
                 .doOnNext { sendLoadingEvent(DefaultLoadingEvent.startLoading()) }
-                .flatMap { appInfoRepository.info
+                .flatMap { appInfoRepository.getInfo()
                         .catch { ex ->
                             sendLoadingEvent(DefaultLoadingEvent.stopLoading())
                             sendErrorEvent(ErrorEvent.Loading(ex))

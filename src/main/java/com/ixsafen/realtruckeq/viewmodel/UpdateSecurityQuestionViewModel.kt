@@ -93,7 +93,7 @@ class UpdateSecurityQuestionViewModel @Inject constructor(
         // Each branch maps to Unit so both can share one stream. A failure in one branch is turned
         // into an event and does not stop the other.
         val mainStream = Observable.merge(updateSecurityQuestionStream, loadStream)
-        setMainStream(mainStream)
+        this.mainStream = mainStream
     }
 
     fun updateSecurityQuestion(model: UpdateSecurityQuestionInputModel) {

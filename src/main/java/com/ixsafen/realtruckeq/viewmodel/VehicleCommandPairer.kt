@@ -5,9 +5,9 @@ import com.ixsafen.voxxbledomain.enumerators.VehicleCommandType
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-internal object VehicleCommandPairer : BiFunction<VehicleCommandType?, VehicleModel, Pair<VehicleCommandType?, VehicleModel>> {
+internal object VehicleCommandPairer : BiFunction<VehicleCommandType, VehicleModel, Pair<VehicleCommandType?, VehicleModel>> {
     /**
-     * A null command type is kept as null in the pair. The vehicle is always present.
+     * RxJava never passes null here; both the command type and the vehicle are always present.
      */
-    override fun apply(type: VehicleCommandType?, vehicle: VehicleModel) = type to vehicle
+    override fun apply(type: VehicleCommandType, vehicle: VehicleModel) = type to vehicle
 }

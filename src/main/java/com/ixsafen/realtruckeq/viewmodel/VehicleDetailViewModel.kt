@@ -145,7 +145,7 @@ class VehicleDetailViewModel @Inject constructor(
                 .map { Unit }
 
         // Each stream is mapped to Unit so the three can merge into one main stream.
-        setMainStream(
+        mainStream = (
                 Observable.merge(
                         loadWithIdStream,
                         saveStream,

@@ -50,7 +50,7 @@ class VehiclesViewModel @Inject constructor(
             .flatMap {
                 // The block stops the loading started above and reports the failure as
                 // ErrorEvent.Loading.
-                listAllVehiclesUseCase.listAll().catch(block = {
+                listAllVehiclesUseCase.listAll().catch(callback = {
                     sendLoadingEvent(DefaultLoadingEvent.stopLoading())
                     sendErrorEvent(ErrorEvent.Loading(it))
                 })
@@ -64,7 +64,7 @@ class VehiclesViewModel @Inject constructor(
             .map {}
 
         // The stream is mapped to Unit, so setMainStream receives only a completion signal.
-        setMainStream(mainStream)
+        this.mainStream = mainStream
     }
 
     fun navigateToVehicleDetail(model: VehicleModel) {

@@ -32,11 +32,11 @@ class AppInfoRepositoryImpl : IAppInfoRepository {
 
         return Single.just(
             AppInfoModel(
-                appVersion = "1.0.1",
-                androidVersion = 17,
-                hostSystem = hostSystem,
-                deviceMake = deviceMake,
-                psid5 = psid5,
+                version = "1.0.1",
+                versionCode = 17,
+                phoneType = hostSystem,
+                appType = deviceMake,
+                phoneName = psid5,
                 termsOfUseUrl = termsOfUseUrl,
                 privacyPolicyUrl = privacyPolicyUrl,
             )

@@ -56,15 +56,15 @@ class AddDemoUserUseCase(
                     username = demoLogin,
                     email = demoLogin,
                     password = "<DEMO_PASSWORD>",
-                    confirmPassword = "<DEMO_PASSWORD>",
-                    securityAnswer = "demo",
+                    passwordConfirmation = "<DEMO_PASSWORD>",
+                    securityQuestionAnswer = "demo",
                     securityQuestionId = securityQuestionId
                 )
                 userRegistrationRepository.register(model)
                     .toSingleDefault(Unit)
                     .flatMap {
                         userRepository.saveUser(
-                            UserModel(model.id, model.firstName, model.lastName, model.lastName, null)
+                            UserModel(model.id, model.firstName, model.lastName, model.email, null)
                         ).toSingleDefault (Unit)
                     }
                     .flatMap {

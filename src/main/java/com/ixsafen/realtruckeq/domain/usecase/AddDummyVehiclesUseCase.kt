@@ -21,13 +21,13 @@ class AddDummyVehiclesUseCase(
         return Observable.fromIterable(itemsToAdd)
             .switchMap { index ->
                 val vehicle = VehicleModel(
-                    name = "My Vehicle "+ index,
-                    serialNumberPrefix = "DEI-"+ index,
-                    ownerBluetooth = "00:00:00:00:00",
-                    devicePin = "DEIP"+ index,
-                    deviceBluetooth = "00:00:00:00:00",
-                    deviceKey = ByteArray(0),
-                    ownerKey = ByteArray(0),
+                    vehicleName = "My Vehicle "+ index,
+                    ds4Name = "DEI-"+ index,
+                    ds4MacAddress = "00:00:00:00:00",
+                    ccmName = "DEIP"+ index,
+                    ccmMacAddress = "00:00:00:00:00",
+                    authKey = ByteArray(0),
+                    sessionKey = ByteArray(0),
                     isSelected = index == 1
                 )
                 vehicleRepository.insertVehicle(vehicle).toObservable()

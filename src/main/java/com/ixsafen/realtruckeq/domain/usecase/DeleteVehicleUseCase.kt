@@ -40,9 +40,9 @@ class DeleteVehicleUseCase(
                                         userRepository.updateSelectedVehicle(user.id, newSelectedVehicle)
                                             .toSingleDefault(
                                                 DeleteVehicleResult(
-                                                    selectedVehicleId = newSelectedVehicle,
-                                                    selectedVehicleChanged = true,
-                                                    totalVehicleCount = vehicleModels.size
+                                                    currentSelectedVehicle = newSelectedVehicle,
+                                                    changedCurrentVehicleSelection = true,
+                                                    vehicleCount = vehicleModels.size
                                                 )
                                             )
                                     } else {
@@ -50,9 +50,9 @@ class DeleteVehicleUseCase(
                                         // is reported unchanged.
                                         Single.just(
                                             DeleteVehicleResult(
-                                                selectedVehicleId = user.selectedVehicleId,
-                                                selectedVehicleChanged = false,
-                                                totalVehicleCount = vehicleModels.size
+                                                currentSelectedVehicle = user.selectedVehicleId,
+                                                changedCurrentVehicleSelection = false,
+                                                vehicleCount = vehicleModels.size
                                             )
                                         )
                                     }

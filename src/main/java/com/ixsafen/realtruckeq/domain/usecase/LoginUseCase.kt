@@ -52,7 +52,7 @@ class LoginUseCase(
                                 // selection is null.
                                 selectedVehicleId = vehicles.firstOrNull()?.id
                             }
-                            .let { LoginModel(user = it, vehicles = vehicles.count()) }
+                            .let { LoginModel(user = it, vehicleCount = vehicles.count()) }
                     }
             }
             .flatMap { model ->

@@ -10,5 +10,5 @@ internal fun UserModel.toDbModel(): UserDbModel =
     lastName = lastName.trim(),
     username = email.trim(),
     email = email.trim(),
-    selectedVehicle = selectedVehicleId?.toString()
+    selectedVehicleId = selectedVehicleId?.toString()
   )

@@ -12,7 +12,7 @@ internal fun UserRegistrationModel.toDbModel(): UserRegistrationDbModel =
     lastName = lastName.trim(),
     username = username.trim(),
     email = email.trim(),
-    passwordHash = password.sha256(),
+    password = password.sha256(),
     securityQuestionId = securityQuestionId,
     securityQuestionAnswer = securityQuestionAnswer.trim()
   )

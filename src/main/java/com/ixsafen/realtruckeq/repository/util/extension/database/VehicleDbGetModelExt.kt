@@ -12,7 +12,7 @@ import java.util.UUID
  */
 fun VehicleDbGetModel.toModel() = VehicleModel(
     id = UUID.fromString(vehicle.id),
-    name = vehicle.vehicleName.trim(),
+    vehicleName = vehicle.vehicleName.trim(),
     ds4Name = vehicle.ds4Name,
     ds4MacAddress = vehicle.ds4MacAddress,
     ccmName = vehicle.ccmName,
