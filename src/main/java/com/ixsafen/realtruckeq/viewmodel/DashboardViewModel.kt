@@ -93,9 +93,9 @@ class DashboardViewModel @Inject constructor(
     private var currentCcmMonitoringOperation: CCMOperation? = null
 
     init {
-        // Errors become an empty stream (see PrivacyPolicyFunction) so the subject chain keeps
-        // serving later requests. Each error path stops its loading indicator before sending the
-        // error event.
+        // The stream pieces swallow errors (RxExtension.catch), so the subject chain keeps serving
+        // later requests. Each error path stops its loading indicator before sending the error
+        // event.
         val privacyPolicyStream =
             privacyPolicySubject
                 .observeOn(Schedulers.io())

@@ -27,7 +27,7 @@ class ForgotPasswordSecurityQuestionViewModel @Inject constructor(
     private val verifySecurityQuestionUseCase: IVerifyUserSecurityQuestionUseCase,
     private val userRepositoryModel: IUserRegistrationRepository,
     private val securityQuestionRepository: ISecurityQuestionRepository
-) : BaseViewModel<NavigationEvent, DataEvent, ErrorEvent, ValidationEvent, DefaultLoadingEvent>() {
+) : BaseViewModel<ForgotPasswordSecurityQuestionViewModel.NavigationEvent, ForgotPasswordSecurityQuestionViewModel.DataEvent, ForgotPasswordSecurityQuestionViewModel.ErrorEvent, ForgotPasswordSecurityQuestionViewModel.ValidationEvent, DefaultLoadingEvent>() {
     @Volatile private var userId : UUID = UUIDExt.empty()
     private val loadWithUserIdSubject : PublishSubject<UUID> = PublishSubject.create()
     private val verifySubject : PublishSubject<String> = PublishSubject.create()
