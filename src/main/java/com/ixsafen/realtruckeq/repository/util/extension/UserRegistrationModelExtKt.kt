@@ -11,8 +11,8 @@ internal fun UserRegistrationModel.toDbModel(): UserRegistrationDbModel =
     firstName = firstName.trim(),
     lastName = lastName.trim(),
     username = username.trim(),
-    email = email.trim(),
-    passwordHash = password.sha256(),
+    email = email.trim().lowercase(),
+    password = password.sha256(),
     securityQuestionId = securityQuestionId,
     securityQuestionAnswer = securityQuestionAnswer.trim()
   )
