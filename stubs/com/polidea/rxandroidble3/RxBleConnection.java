@@ -74,9 +74,7 @@ public class RxBleConnection {
         private byte[] bytes = new byte[0];
 
         public LongWriteOperationBuilder setCharacteristicUuid(UUID uuid) { this.uuid = uuid; return this; }
-
         public LongWriteOperationBuilder setMaxBatchSize(int maxBatchSize) { this.maxBatchSize = maxBatchSize; return this; }
-
         public LongWriteOperationBuilder setBytes(byte[] bytes) { this.bytes = bytes.clone(); return this; }
 
         public Observable<byte[]> build() {

@@ -22,7 +22,6 @@ public class RxBleDevice {
     private final BehaviorSubject<RxBleConnectionState> state = BehaviorSubject.createDefault(RxBleConnectionState.DISCONNECTED);
 
     public RxBleDevice(String macAddress) { this.macAddress = macAddress; }
-
     public String getMacAddress() { return macAddress; }
 
     /** The advertised name, or null while no peripheral with this address is on the air. */

@@ -15,6 +15,5 @@ public class BleGattException extends RuntimeException {
     }
 
     public int getStatus() { return status; }
-
     public BleGattOperationType getBleGattOperationType() { return bleGattOperationType; }
 }

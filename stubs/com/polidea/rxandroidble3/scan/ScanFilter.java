@@ -27,7 +27,6 @@ public class ScanFilter {
         private String deviceAddress;
 
         public Builder setDeviceName(String deviceName) { this.deviceName = deviceName; return this; }
-
         public Builder setDeviceAddress(String deviceAddress) {
             if (deviceAddress != null && !ADDRESS.matcher(deviceAddress).matches()) {
                 throw new IllegalArgumentException("invalid device address " + deviceAddress);

@@ -5,6 +5,5 @@ public class ScanRecord {
     private final byte[] bytes;
 
     public ScanRecord(byte[] bytes) { this.bytes = bytes; }
-
     public byte[] getBytes() { return bytes; }
 }

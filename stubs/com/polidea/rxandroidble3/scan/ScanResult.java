@@ -15,8 +15,6 @@ public class ScanResult {
     }
 
     public RxBleDevice getBleDevice() { return bleDevice; }
-
     public int getRssi() { return rssi; }
-
     public ScanRecord getScanRecord() { return scanRecord; }
 }

@@ -21,7 +21,6 @@ public class ScanSettings {
     }
 
     public int getScanMode() { return scanMode; }
-
     public int getCallbackType() { return callbackType; }
 
     public static final class Builder {
@@ -29,9 +28,7 @@ public class ScanSettings {
         private int callbackType = CALLBACK_TYPE_ALL_MATCHES;
 
         public Builder setScanMode(int scanMode) { this.scanMode = scanMode; return this; }
-
         public Builder setCallbackType(int callbackType) { this.callbackType = callbackType; return this; }
-
         public ScanSettings build() { return new ScanSettings(scanMode, callbackType); }
     }
 }

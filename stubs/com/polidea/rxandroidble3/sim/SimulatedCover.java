@@ -47,13 +47,7 @@ public class SimulatedCover extends SimulatedPeripheral {
     }
 
     @Override
-    protected byte advertisedConfiguration() { return SimulatedModule.CONFIG_INSTALLER; }
-
-    @Override
-    protected byte advertisedDataKind() { return 0x01; }
-
-    @Override
-    protected byte advertisedDataValue() { return (byte) position; }
+    protected byte[] advertisedData() { return new byte[] {SimulatedModule.CONFIG_INSTALLER, 0x01, (byte) position}; }
 
     @Override
     protected String deviceType() { return "CCM"; }

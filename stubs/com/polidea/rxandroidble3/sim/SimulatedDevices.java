@@ -48,7 +48,6 @@ public final class SimulatedDevices {
     }
 
     public synchronized SimulatedModule getModule() { return module; }
-
     public synchronized SimulatedCover getCover() { return module.getCover(); }
 
     public synchronized void add(SimulatedPeripheral peripheral) { onAir.put(peripheral.getMacAddress(), peripheral); }
@@ -63,8 +62,6 @@ public final class SimulatedDevices {
     }
 
     public synchronized List<SimulatedPeripheral> onAir() { return new ArrayList<>(onAir.values()); }
-
     public synchronized SimulatedPeripheral find(String macAddress) { return onAir.get(macAddress); }
-
     public synchronized RxBleDevice device(String macAddress) { return handles.computeIfAbsent(macAddress, RxBleDevice::new); }
 }

@@ -99,22 +99,14 @@ public class SimulatedModule extends SimulatedPeripheral {
         return entry;
     }
 
+    /** Extended status b0 b1 b2, as REQ_EXTENDED_STATUS reports them. */
     public synchronized byte[] getStatus() { return status.clone(); }
-
     public synchronized void setStatus(byte[] bytes) { System.arraycopy(bytes, 0, status, 0, status.length); }
-
     public boolean isLocked() { return Bytes.isBitSet(getStatus()[0], LOCK_BIT); }
-
     public boolean isTrunkOpen() { return Bytes.isBitSet(getStatus()[1], TRUNK_BIT); }
 
     @Override
-    protected byte advertisedConfiguration() { return configuration; }
-
-    @Override
-    protected byte advertisedDataKind() { return 0x00; }
-
-    @Override
-    protected byte advertisedDataValue() { return 0x00; }
+    protected byte[] advertisedData() { return new byte[] {configuration, 0x00, 0x00}; }
 
     @Override
     protected String deviceType() { return "DS4"; }

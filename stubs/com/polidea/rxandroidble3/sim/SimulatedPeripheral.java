@@ -37,11 +37,8 @@ public abstract class SimulatedPeripheral {
     }
 
     public String getMacAddress() { return macAddress; }
-
     public String getName() { return name; }
-
     public int getRssi() { return -60; }
-
     public boolean isConnected() { return link != null; }
 
     /** Drops the current link from this side, as when the device goes out of range. */
@@ -50,21 +47,19 @@ public abstract class SimulatedPeripheral {
         if (connection != null) connection.dropFromPeripheral();
     }
 
-    /** Flags, manufacturer data (test company FFFF; [7] configuration, [8] data kind, [9] data value), name. */
+    /** Flags, manufacturer data (test company FFFF, then advertisedData() at [7] [8] [9]), complete local name. */
     public byte[] getAdvertisement() {
         byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[] {2, 0x01, 0x06, 6, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF,
-                advertisedConfiguration(), advertisedDataKind(), advertisedDataValue(), (byte) (nameBytes.length + 1), 0x09});
+        out.writeBytes(new byte[] {2, 0x01, 0x06, 6, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
+        out.writeBytes(advertisedData());
+        out.writeBytes(new byte[] {(byte) (nameBytes.length + 1), 0x09});
         out.writeBytes(nameBytes);
         return out.toByteArray();
     }
 
-    protected abstract byte advertisedConfiguration();
-
-    protected abstract byte advertisedDataKind();
-
-    protected abstract byte advertisedDataValue();
+    /** Three bytes: configuration (bit 7 installer, low nibble 1 pairing mode), data kind, data value. */
+    protected abstract byte[] advertisedData();
 
     /** The type string of the GENERAL_INFO reply (read by DeviceType.from). */
     protected abstract String deviceType();
@@ -105,9 +100,7 @@ public abstract class SimulatedPeripheral {
     }
 
     protected void onConnected() {}
-
     protected byte[] onRead(UUID uuid) { return null; }
-
     protected void onWrite(UUID uuid, byte[] data) {}
 
     /**
