@@ -82,7 +82,7 @@ abstract class BaseViewModelFragment<B : ViewBinding, VM, NE, DE, EE, VE, LE> : 
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaches the toolbar that belonged to the destroyed view from the activity.
-        appCompatActivity?.setSupportActionBar(null)
+        getAppCompatActivity()?.setSupportActionBar(null)
         defaultLoadingView.clear()
     }
 

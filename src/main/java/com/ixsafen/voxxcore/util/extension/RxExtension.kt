@@ -43,7 +43,7 @@ object RxExtension {
      * @param callback callback for when the delay period has passed
      * @return A stream, which mirrors this stream and triggers the callback a default delay period after subscribing.
      */
-    fun <T> Observable<T>.doAfterSubscribed(callback: () -> Unit): Observable<T> = mergeWith(
+    fun <T : Any> Observable<T>.doAfterSubscribed(callback: () -> Unit): Observable<T> = mergeWith(
         Observable.empty<T>().delay(DELAY_AFTER_SUBSCRIBED, TimeUnit.MILLISECONDS)
             .doOnComplete { callback() }
     )
@@ -59,7 +59,7 @@ object RxExtension {
      * @param callback callback for when the delay period has passed
      * @return A stream, which mirrors this stream and triggers the callback the provided delay period after subscribing.
      */
-    fun <T> Observable<T>.doAfterSubscribed(
+    fun <T : Any> Observable<T>.doAfterSubscribed(
         time: Long,
         unit: TimeUnit,
         callback: () -> Unit
@@ -75,7 +75,7 @@ object RxExtension {
      * @param callback callback for when the delay period has passed
      * @return A stream, which mirrors this stream and triggers the callback a default delay period after subscribing.
      */
-    fun <T> Single<T>.doAfterSubscribed(callback: () -> Unit): Single<T> = toFlowable().mergeWith(
+    fun <T : Any> Single<T>.doAfterSubscribed(callback: () -> Unit): Single<T> = toFlowable().mergeWith(
         Maybe.empty<T>().delay(DELAY_AFTER_SUBSCRIBED, TimeUnit.MILLISECONDS)
             .doOnComplete { callback() }
     ).firstOrError()
@@ -91,7 +91,7 @@ object RxExtension {
      * @param callback callback for when the delay period has passed
      * @return A stream, which mirrors this stream and triggers the callback the provided delay period after subscribing.
      */
-    fun <T> Single<T>.doAfterSubscribed(
+    fun <T : Any> Single<T>.doAfterSubscribed(
         time: Long,
         unit: TimeUnit,
         callback: () -> Unit
@@ -110,7 +110,7 @@ object RxExtension {
      * @param callback callback for when this stream errors
      * @return A stream, mirrors the upstream by item, then completes or never emits and never terminates
      */
-    fun <T> Observable<T>.catch(
+    fun <T : Any> Observable<T>.catch(
         shouldComplete: Boolean = false,
         callback: ((Throwable) -> Unit)? = null
     ): Observable<T> = doOnError { callback?.invoke(it) }
@@ -132,7 +132,7 @@ object RxExtension {
      * @param callback callback for when this stream errors
      * @return A stream, mirrors the upstream by item, then never emits and never terminates
      */
-    fun <T> Single<T>.catch(callback: ((Throwable) -> Unit)? = null): Single<T> = doOnError {
+    fun <T : Any> Single<T>.catch(callback: ((Throwable) -> Unit)? = null): Single<T> = doOnError {
         // The callback runs before the error is replaced, so it sees every error. After that the
         // Single neither succeeds nor fails and stays open until disposed.
         callback?.invoke(it)
@@ -172,7 +172,7 @@ object RxExtension {
      * @param callback callback for when this stream errors
      * @return A stream, mirrors the upstream by item, then completes or never emits and never terminates
      */
-    fun <T> Maybe<T>.catch(
+    fun <T : Any> Maybe<T>.catch(
         shouldComplete: Boolean = false,
         callback: ((Throwable) -> Unit)? = null
     ): Maybe<T> = doOnError { callback?.invoke(it) }
@@ -230,7 +230,7 @@ object RxExtension {
      * @param unit Time unit for the delay
      * @return A stream resumes by the error with a retrying
      */
-    fun <T> Single<T>.retry(times: Int, delay: Long, unit: TimeUnit): Single<T> {
+    fun <T : Any> Single<T>.retry(times: Int, delay: Long, unit: TimeUnit): Single<T> {
         // Shared by all subscriptions to the returned Single and never reset, as in the
         // Completable version.
         var attempts = 0
@@ -261,7 +261,7 @@ object RxExtension {
      * If the predicate returns false, do not retry.
      * @return A stream resumes by the error with a retrying
      */
-    fun <T> Observable<T>.retry(
+    fun <T : Any> Observable<T>.retry(
         times: Int,
         delay: Long,
         unit: TimeUnit,
@@ -301,7 +301,7 @@ object RxExtension {
      * @param unit Time unit for the delay
      * @return A stream resumes by the error with a retrying
      */
-    fun <T> Maybe<T>.retry(times: Int, delay: Long, unit: TimeUnit): Maybe<T> {
+    fun <T : Any> Maybe<T>.retry(times: Int, delay: Long, unit: TimeUnit): Maybe<T> {
         // Shared by all subscriptions to the returned Maybe and never reset. A Maybe that
         // completes empty is not retried.
         var attempts = 0
@@ -336,7 +336,7 @@ object RxExtension {
      * holding off on each element of this stream for a DEFAULT_USER_CLICK_THROTTLE_TIME_S
      * period after reception.
      */
-    fun <T> Observable<T>.throttleFirstForUserClick(): Observable<T> = throttleFirst(
+    fun <T : Any> Observable<T>.throttleFirstForUserClick(): Observable<T> = throttleFirst(
         DEFAULT_USER_CLICK_THROTTLE_TIME_S,
         TimeUnit.SECONDS
     )
@@ -352,7 +352,7 @@ object RxExtension {
      * holding off on each element of this stream for a DEFAULT_USER_CLICK_THROTTLE_TIME_S
      * period every time an item is emitted.
      */
-    fun <T> Observable<T>.throttleLastFromUserClick(): Observable<T> = throttleLast(
+    fun <T : Any> Observable<T>.throttleLastFromUserClick(): Observable<T> = throttleLast(
         DEFAULT_USER_CLICK_THROTTLE_TIME_S,
         TimeUnit.SECONDS
     )

@@ -1,0 +1,10 @@
+package com.ixsafen.voxxcore.util.extension
+
+import java.security.MessageDigest
+
+/**
+ * SHA-256 of the UTF-8 bytes of this string, as 64 lower-case hex digits.
+ */
+fun String.sha256(): String = MessageDigest.getInstance("SHA-256")
+    .digest(toByteArray(Charsets.UTF_8))
+    .joinToString("") { "%02x".format(it) }
