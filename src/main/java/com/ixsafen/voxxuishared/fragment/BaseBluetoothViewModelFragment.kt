@@ -69,11 +69,12 @@ abstract class BaseBluetoothViewModelFragment<
                 }
             }
         }
+        // ACTION_STATE_CHANGED is a protected broadcast that only the system sends.
         ContextCompat.registerReceiver(
             requireContext(),
             receiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            ContextCompat.RECEIVER_EXPORTED
         )
         bluetoothStateReceiver = receiver
     }
