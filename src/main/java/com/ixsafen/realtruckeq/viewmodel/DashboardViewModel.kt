@@ -17,7 +17,7 @@ import com.ixsafen.voxxblerepository.ICCMStatusRepository
 import com.ixsafen.voxxblerepository.model.CCMStatus
 import com.ixsafen.voxxblerepository.model.NgmmExtendedStatusModel
 import com.ixsafen.voxxcore.util.extension.RxExtension.throttleFirstForUserClick
-import com.ixsafen.voxxcore.util.extension.getOrNull
+import kotlin.jvm.optionals.getOrNull
 import com.ixsafen.voxxviewmodel.BaseViewModel
 import com.ixsafen.voxxviewmodel.IDataEvent
 import com.ixsafen.voxxviewmodel.IErrorEvent

@@ -3,7 +3,7 @@ package com.ixsafen.realtruckeq.viewmodel
 import com.ixsafen.voxxbledomain.ccm.IMonitorCCMStatusUseCase
 import com.ixsafen.voxxblerepository.model.CCMStatus
 import com.ixsafen.voxxcore.util.extension.RxExtension
-import com.ixsafen.voxxcore.util.extension.getOrNull
+import kotlin.jvm.optionals.getOrNull
 import com.ixsafen.voxxware.ble.enumerators.CCMOperation
 
 import io.reactivex.rxjava3.core.Observable
