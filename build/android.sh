@@ -50,6 +50,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$T/resources.ap_" -J "$gen" --extra-packages "$extra"
 python3 build/retype.py "$T/resources.ap_" "$gen"
+# android:lStar is newer than the framework aapt links against, so its styleable index is missing
+# from androidx.core's R, which ColorStateListInflaterCompat reads: point it at the library's lStar.
+sed -i -E 's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$gen/androidx/core/R.java"
 # The first commit's R classes keep their ids (res/values/public.xml pins them): aapt's copies go.
 rm -f "$gen/com/ixsafen/realtruckeq/R.java" "$gen/com/ixsafen/voxxuishared/R.java" "$gen/androidx/cardview/R.java"
 
