@@ -372,7 +372,7 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
                 binding.contentFragmentDashboardInclude.tonneauSection.setStatusText(getString(R.string.fully_closed))
             }
             is CCMStatus.Progress -> {
-                updateTonneauImage(status.progress)
+                updateTonneauImage(status.progress.toFloat())
 
                 // Any operation other than CLOSE or OPEN is shown as stopping.
                 when (status.operation) {
@@ -382,13 +382,13 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
                 }
             }
             is CCMStatus.Stopping -> {
-                updateTonneauImage(status.progress)
+                updateTonneauImage(status.progress.toFloat())
 
                 binding.contentFragmentDashboardInclude.tonneauSection.setStatusText(requireContext().getString(R.string.stopping))
             }
             is CCMStatus.Partial -> {
                 binding.contentFragmentDashboardInclude.tonneauSection.setStatusText(getString(R.string.partially_open))
-                updateTonneauImage(status.progress)
+                updateTonneauImage(status.progress.toFloat())
             }
             is CCMStatus.Unknown -> {
                 binding.contentFragmentDashboardInclude.tonneauSection.setStatusText(getString(R.string.unable_to_retrieve_status_message))

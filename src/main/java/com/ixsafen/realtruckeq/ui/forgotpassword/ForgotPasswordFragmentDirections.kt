@@ -10,12 +10,12 @@ import com.ixsafen.realtruckeq.R
 class ForgotPasswordFragmentDirections private constructor() {
 
     private data class ActionNavigationForgotPasswordToForgotPasswordSecurityQuestionFragment(val userId: String) : NavDirections{
-        override fun getActionId(): Int = R.id.action_navigation_forgot_password_to_forgotPasswordSecurityQuestionFragment
+        override val actionId: Int = R.id.action_navigation_forgot_password_to_forgotPasswordSecurityQuestionFragment
 
         /**
          * The id is stored under the key "userId" in the navigation arguments bundle.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("userId", userId)
         }
     }

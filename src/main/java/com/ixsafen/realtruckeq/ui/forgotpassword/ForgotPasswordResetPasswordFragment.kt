@@ -16,7 +16,7 @@ import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.databinding.FragmentForgotPasswordResetPasswordBinding
 import com.ixsafen.realtruckeq.repository.model.validation.ResetPasswordValidationItem
 import com.ixsafen.realtruckeq.util.AlertDialogExt
-import com.ixsafen.realtruckeq.util.extension.daggerComponent
+import com.ixsafen.realtruckeq.util.extension.getDaggerComponent
 import com.ixsafen.realtruckeq.viewmodel.ForgotPasswordResetPasswordViewModel
 import com.ixsafen.voxxuishared.alertdialog.VoxxAlertDialog
 import com.ixsafen.voxxuishared.fragment.BaseViewModelFragment
@@ -36,7 +36,7 @@ class ForgotPasswordResetPasswordFragment :
     private val args: ForgotPasswordResetPasswordFragmentArgs by navArgs()
 
     override fun inject() {
-        daggerComponent.inject(this)
+        getDaggerComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

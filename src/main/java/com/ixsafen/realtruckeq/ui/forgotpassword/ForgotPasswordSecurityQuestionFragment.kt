@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.databinding.FragmentForgotPasswordSecurityQuestionBinding
 import com.ixsafen.realtruckeq.util.AlertDialogExt
-import com.ixsafen.realtruckeq.util.extension.daggerComponent
+import com.ixsafen.realtruckeq.util.extension.getDaggerComponent
 import com.ixsafen.realtruckeq.viewmodel.ForgotPasswordSecurityQuestionViewModel
 import com.ixsafen.realtruckeq.viewmodel.ForgotPasswordSecurityQuestionViewModel.DataEvent
 import com.ixsafen.realtruckeq.viewmodel.ForgotPasswordSecurityQuestionViewModel.ErrorEvent
@@ -30,7 +30,7 @@ class ForgotPasswordSecurityQuestionFragment : BaseViewModelFragment<FragmentFor
     private val args: ForgotPasswordSecurityQuestionFragmentArgs by navArgs()
 
     override fun inject() {
-        daggerComponent.inject(this)
+        getDaggerComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

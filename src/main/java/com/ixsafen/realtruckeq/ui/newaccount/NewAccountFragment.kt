@@ -13,7 +13,7 @@ import com.ixsafen.realtruckeq.repository.model.SecurityQuestionModel
 import com.ixsafen.realtruckeq.repository.model.UserRegistrationModel
 import com.ixsafen.realtruckeq.repository.model.validation.RegisterUserValidationItem
 import com.ixsafen.realtruckeq.util.AlertDialogExt
-import com.ixsafen.realtruckeq.util.extension.daggerComponent
+import com.ixsafen.realtruckeq.util.extension.getDaggerComponent
 import com.ixsafen.realtruckeq.viewmodel.NewAccountViewModel
 import com.ixsafen.voxxuishared.fragment.BaseViewModelFragment
 import com.ixsafen.voxxuishared.util.extension.dispose
@@ -27,7 +27,7 @@ class NewAccountFragment : BaseViewModelFragment<FragmentNewAccountBinding, NewA
     private var securityQuestionAdapter: ArrayAdapter<SecurityQuestionModel>? = null
 
     override fun inject() {
-        daggerComponent.inject(this)
+        getDaggerComponent().inject(this)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentNewAccountBinding

@@ -65,7 +65,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
      * This field is assigned on each connect path. Reading it before the first assignment throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var ds4ConnectionManager: BluetoothConnectionManager
+    internal lateinit var ds4ConnectionManager: BluetoothConnectionManager
 
     @Volatile
     private var ccmName: String = ""
@@ -254,7 +254,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
         }
     }
 
-    private fun connectAndStartValidation(shouldScanFirst: Boolean = false) {
+    internal fun connectAndStartValidation(shouldScanFirst: Boolean = false) {
         BluetoothConnectionManager.disposeAllInstances()
         val viewBinding = viewBinding ?: return
         // Both later steps are reset to processing each time validation restarts.
@@ -333,13 +333,13 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                     viewBinding.whitelistMessageLayout.visibility = View.VISIBLE
                     viewBinding.addVehicleButton.setEnabled(false)
                     // Only entries that are not peripherals can be deleted by the user. They are
-                    // sorted by address so the order stays stable between loads.
+                    // sorted by whitelist index so the order stays stable between loads.
                     whitelistAdapter.updateItems(
                         event
                             .whitelistModel
                             .trustedDevices
                             .filter { !it.isPeripheral }
-                            .sortedBy { it.address }
+                            .sortedBy { it.index }
                     )
 
                     VoxxAlertDialog.Builder(requireContext())
@@ -406,10 +406,10 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                 }
 
                 val input = PairAndSaveVehicleInputModel(
-                    vehicleNickname = viewBinding.vehicleNameEditText.text?.toString() ?: "",
-                    ds4DeviceNickname = args.deviceName,
+                    vehicleName = viewBinding.vehicleNameEditText.text?.toString() ?: "",
+                    ds4Name = args.deviceName,
                     ds4MacAddress = args.macAddress,
-                    ccmDeviceNickname = ccmName,
+                    ccmName = ccmName,
                     ccmMacAddress = ccmMacAddress
                 )
                 viewModel.pairAndSave(ds4ConnectionManager, input)

@@ -37,7 +37,7 @@ class PairingInstructionsFragment : BaseViewModelFragment<FragmentPairingInstruc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewBinding = getViewBinding() ?: return
+        val viewBinding = viewBinding ?: return
         viewBinding.pairingStepsViewPager.adapter = adapter
         // Keeps the previous button in step with swipes as well as with button presses.
         viewBinding.pairingStepsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -53,7 +53,7 @@ class PairingInstructionsFragment : BaseViewModelFragment<FragmentPairingInstruc
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
         showBackButton()
-        val viewBinding = getViewBinding() ?: return
+        val viewBinding = viewBinding ?: return
         viewBinding.toolbarContainer.toolbarTitleTextView.setText(R.string.pairing_instructions)
     }
 
@@ -61,7 +61,7 @@ class PairingInstructionsFragment : BaseViewModelFragment<FragmentPairingInstruc
      * On the first page this hands the back press on. Otherwise it steps back one page.
      */
     override fun handleOnBackPressedCallback(callback: OnBackPressedCallback) {
-        val viewBinding = getViewBinding() ?: return
+        val viewBinding = viewBinding ?: return
         if (viewBinding.pairingStepsViewPager.currentItem == 0) {
             // Disabled first so the re-dispatched press skips this callback instead of coming back
             // to it in a loop.
@@ -73,7 +73,7 @@ class PairingInstructionsFragment : BaseViewModelFragment<FragmentPairingInstruc
     }
 
     private fun navigateNextStep() {
-        val viewBinding = getViewBinding() ?: return
+        val viewBinding = viewBinding ?: return
         // On the last page, next leaves the instructions for the pairing search screen instead of
         // paging.
         if (viewBinding.pairingStepsViewPager.currentItem == adapter.itemCount - 1) {
@@ -87,7 +87,7 @@ class PairingInstructionsFragment : BaseViewModelFragment<FragmentPairingInstruc
     }
 
     private fun navigatePreviousStep() {
-        val viewBinding = getViewBinding() ?: return
+        val viewBinding = viewBinding ?: return
         // Guards against the index going below zero.
         if (viewBinding.pairingStepsViewPager.currentItem == 0) {
             return
@@ -103,7 +103,7 @@ class PairingInstructionsFragment : BaseViewModelFragment<FragmentPairingInstruc
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView() while the view binding is still reachable.
-        getViewBinding()?.pairingStepsViewPager?.dispose()
+        viewBinding?.pairingStepsViewPager?.dispose()
         super.onDestroyView()
     }
 }

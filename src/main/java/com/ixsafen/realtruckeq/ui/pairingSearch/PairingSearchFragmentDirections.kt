@@ -13,9 +13,9 @@ class PairingSearchFragmentDirections private constructor() {
          * Navigating fails unless this action exists from the current destination in the
          * navigation graph.
          */
-        override fun getActionId(): Int = R.id.action_pairingSearchFragment_to_pairingConfirmationFragment
+        override val actionId: Int = R.id.action_pairingSearchFragment_to_pairingConfirmationFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys must match the argument names that the confirmation screen reads.
             result.putString("mac_address", this.macAddress)

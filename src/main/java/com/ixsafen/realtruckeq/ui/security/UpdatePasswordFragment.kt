@@ -1,13 +1,10 @@
 package com.ixsafen.realtruckeq.ui.security
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.databinding.FragmentUpdatePasswordBinding
@@ -16,10 +13,9 @@ import com.ixsafen.realtruckeq.repository.model.validation.UpdatePasswordValidat
 import com.ixsafen.realtruckeq.util.AlertDialogExt
 import com.ixsafen.realtruckeq.util.extension.getDaggerComponent
 import com.ixsafen.realtruckeq.viewmodel.UpdatePasswordViewModel
-import com.ixsafen.voxxuishared.alertdialog.IVoxxAlertDialog
 import com.ixsafen.voxxuishared.alertdialog.VoxxAlertDialog
 import com.ixsafen.voxxuishared.fragment.BaseViewModelFragment
-import com.ixsafen.voxxuishared.observer.VoxxAlertDialogLifecycleObserver
+import com.ixsafen.voxxuishared.util.extension.attachToLifecycle
 import com.ixsafen.voxxuishared.util.extension.configure
 import com.ixsafen.voxxuishared.util.extension.defaultOkButton
 import com.ixsafen.voxxuishared.util.extension.error
@@ -153,24 +149,6 @@ class UpdatePasswordFragment : BaseViewModelFragment<FragmentUpdatePasswordBindi
                 // Shown on its own, separate from the collected field messages in Data.
                 AlertDialogExt.showDefaultError(this, R.string.current_password_invalid)
             }
-        }
-    }
-
-    // Ties the shown dialog to the owner's lifecycle; the observer is dropped again when the dialog is dismissed.
-    private fun IVoxxAlertDialog.attachToLifecycle(owner: LifecycleOwner) {
-        val observer = VoxxAlertDialogLifecycleObserver(this)
-        setOnShowListener(DialogInterface.OnShowListener { })
-        // Removal targets owner.lifecycle; for a Fragment this is not the lifecycle the observer
-        // was added to.
-        setOnDismissListener(DialogInterface.OnDismissListener {
-            owner.lifecycle.removeObserver(observer)
-        })
-        if (owner is Fragment) {
-            // Observes the view lifecycle rather than the fragment's own, so the dialog follows
-            // the view, which can be destroyed while the fragment instance lives on.
-            owner.viewLifecycleOwner.lifecycle.addObserver(observer)
-        } else {
-            owner.lifecycle.addObserver(observer)
         }
     }
 }

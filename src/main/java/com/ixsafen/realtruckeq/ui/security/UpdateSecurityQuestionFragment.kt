@@ -58,8 +58,8 @@ class UpdateSecurityQuestionFragment : BaseViewModelFragment<FragmentUpdateSecur
                 viewModel.updateSecurityQuestion(
                     UpdateSecurityQuestionInputModel(
                         currentPassword = currentPasswordEditText.text?.toString() ?: "",
-                        securityQuestionId = (securityQuestionSpinner.selectedItem as SecurityQuestionModel).id,
-                        securityQuestionAnswer = answerEditText.text?.toString() ?: ""
+                        newSecurityQuestionId = (securityQuestionSpinner.selectedItem as SecurityQuestionModel).id,
+                        newSecurityQuestionAnswer = answerEditText.text?.toString() ?: ""
                     )
                 )
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.databinding.FragmentVehicleDetailBinding
 import com.ixsafen.realtruckeq.domain.model.SaveVehiclePublicInfoInputModel

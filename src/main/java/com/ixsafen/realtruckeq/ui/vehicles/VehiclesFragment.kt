@@ -81,7 +81,7 @@ class VehiclesFragment : BaseViewModelFragment<
     super.onBindViewModelLiveData()
     // Bound to viewLifecycleOwner, so the observer is removed with the view rather than the
     // fragment.
-    getViewModel().vehicles.observe(viewLifecycleOwner) { adapter.update(it) }
+    viewModel.vehicles.observe(viewLifecycleOwner) { adapter.update(it) }
   }
 
   override fun onDestroyView() {

@@ -29,7 +29,7 @@ class WebViewFragment : BaseEmptyViewModelFragment<FragmentWebviewBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // If the binding is null, none of these settings are applied.
-        getViewBinding()?.webView?.let { web ->
+        viewBinding?.webView?.let { web ->
             web.settings.apply {
                 builtInZoomControls = true
                 // Used only for pages that declare no charset of their own.
@@ -52,7 +52,7 @@ class WebViewFragment : BaseEmptyViewModelFragment<FragmentWebviewBinding>() {
     }
 
     override fun onDestroyView() {
-        val viewBinding = getViewBinding() ?: return
+        val viewBinding = viewBinding ?: return
         viewBinding.webView.apply {
             clearCache(true)
             clearHistory()
@@ -65,7 +65,7 @@ class WebViewFragment : BaseEmptyViewModelFragment<FragmentWebviewBinding>() {
     override fun onBindViewModelEvents() {
         super.onBindViewModelEvents()
 
-        getViewBinding()?.webView?.loadUrl(args.url)
+        viewBinding?.webView?.loadUrl(args.url)
     }
 
     override fun setupToolbar(toolbar: Toolbar) {
@@ -73,7 +73,7 @@ class WebViewFragment : BaseEmptyViewModelFragment<FragmentWebviewBinding>() {
 
         showBackButton()
 
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             // A blank title, such as "" or "   ", falls back to the app name.
             val title = if (args.title.isNotBlank()) {
                 args.title

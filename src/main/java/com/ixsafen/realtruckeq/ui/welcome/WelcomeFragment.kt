@@ -1,24 +1,20 @@
 package com.ixsafen.realtruckeq.ui.welcome
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ixsafen.realtruckeq.AnonymousActivity
 import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.databinding.FragmentWelcomeBinding
-import com.ixsafen.realtruckeq.util.extension.daggerComponent
+import com.ixsafen.realtruckeq.util.extension.getDaggerComponent
 import com.ixsafen.realtruckeq.util.extension.getAppVersionFormatted
 import com.ixsafen.realtruckeq.viewmodel.WelcomeViewModel
-import com.ixsafen.voxxuishared.alertdialog.IVoxxAlertDialog
 import com.ixsafen.voxxuishared.alertdialog.VoxxAlertDialog
 import com.ixsafen.voxxuishared.fragment.BaseViewModelFragment
-import com.ixsafen.voxxuishared.observer.VoxxAlertDialogLifecycleObserver
+import com.ixsafen.voxxuishared.util.extension.attachToLifecycle
 import com.ixsafen.voxxuishared.util.extension.configure
 import com.ixsafen.voxxuishared.util.extension.defaultCancelButton
 import com.ixsafen.voxxuishared.util.extension.defaultOkButton
@@ -32,7 +28,7 @@ class WelcomeFragment : BaseViewModelFragment<FragmentWelcomeBinding, WelcomeVie
     private val args: WelcomeFragmentArgs by navArgs()
 
     override fun inject() {
-        daggerComponent.inject(this)
+        getDaggerComponent().inject(this)
     }
 
     override fun createViewBinding(
@@ -56,6 +52,8 @@ class WelcomeFragment : BaseViewModelFragment<FragmentWelcomeBinding, WelcomeVie
             viewBinding.logoutTextView.setOnClickListener {
                 viewModel.logout()
             }
+
+        viewBinding.manualInsertVehicleButton.setOnClickListener(::onAddDummyVehiclesClick)
 
         viewBinding.accountImageView.setOnClickListener {
             val directions = WelcomeFragmentDirections.actionWelcomeFragmentToAccountFragment()
@@ -147,30 +145,6 @@ class WelcomeFragment : BaseViewModelFragment<FragmentWelcomeBinding, WelcomeVie
             // Finishing this activity after starting the login one keeps Back from returning to
             // this screen.
             activity?.finish()
-        }
-    }
-
-    // Ties the dialog to the owner's lifecycle and detaches the observer once the dialog is dismissed.
-    private fun IVoxxAlertDialog.attachToLifecycle(
-        owner: LifecycleOwner,
-        onShowListener: DialogInterface.OnShowListener? = null,
-        onDismissListener: DialogInterface.OnDismissListener? = null
-    ) {
-        val observer = VoxxAlertDialogLifecycleObserver(this)
-        // A listener is always installed; a null onShowListener just makes it do nothing.
-        setOnShowListener { onShowListener?.onShow(it) }
-        setOnDismissListener {
-            // Dropping the observer on dismiss stops the owner's lifecycle from keeping a
-            // reference to this dialog once it is closed.
-            owner.lifecycle.removeObserver(observer)
-            onDismissListener?.onDismiss(it)
-        }
-        // A Fragment owner is observed through its view lifecycle, so the dialog follows the view
-        // rather than the fragment instance.
-        if (owner is Fragment) {
-            owner.viewLifecycleOwner.lifecycle.addObserver(observer)
-        } else {
-            owner.lifecycle.addObserver(observer)
         }
     }
 }

@@ -11,5 +11,4 @@ import com.ixsafen.realtruckeq.di.RetraxApplicationComponent
 val Fragment.realTruckEQApplication: RealTruckEQApplication
     get() = requireActivity().application as RealTruckEQApplication
 
-val Fragment.daggerComponent: RetraxApplicationComponent
-    get() = realTruckEQApplication.component
+fun Fragment.getDaggerComponent(): RetraxApplicationComponent = realTruckEQApplication.component
