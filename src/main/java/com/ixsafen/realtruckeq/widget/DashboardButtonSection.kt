@@ -28,11 +28,9 @@ class DashboardButtonSection : ConstraintLayout {
             viewBinding.sectionTitleTextView.text = value
         }
 
-    var statusText: String
-        get() = viewBinding.statusTextView.text.toString()
-        set(value) {
-            viewBinding.statusTextView.text = value
-        }
+    fun setStatusText(value: String) {
+        viewBinding.statusTextView.text = value
+    }
 
     var isLoading: Boolean
         get() = viewBinding.loadingProgressBar.isVisible
@@ -81,7 +79,7 @@ class DashboardButtonSection : ConstraintLayout {
 
                             when (index) {
                                 R.styleable.DashboardButtonSection_statusText -> {
-                                    statusText = getString(index) ?: ""
+                                    setStatusText(getString(index) ?: "")
                                 }
                                 R.styleable.DashboardButtonSection_sectionIcon -> {
                                     viewBinding.sectionIconImageView.setImageDrawable(getDrawable(index))

@@ -49,7 +49,7 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
     private var drawerToggle: ActionBarDrawerToggle? = null
 
     /**
-     * These flags are read by the setCanClick lambdas and written from the event handlers. Each
+     * These flags are read by the canClick lambdas and written from the event handlers. Each
      * one is a plain boolean, so the last write wins.
      */
     @Volatile
@@ -90,10 +90,10 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
         super.onBindViewModelLiveData()
 
         viewModel.vehicle.observe(viewLifecycleOwner) { vehicle ->
-            viewBinding?.contentFragmentDashboardInclude?.vehicleNameTextView?.text = vehicle.vehicleName
+            viewBinding?.contentFragmentDashboardInclude?.vehicleNameTextView?.text = vehicle?.vehicleName
         }
 
-        viewModel.ccmStatus.observe(viewLifecycleOwner) { ccmStatus -> updateCcmStatus(ccmStatus) }
+        viewModel.ccmStatus.observe(viewLifecycleOwner) { ccmStatus -> ccmStatus?.let { updateCcmStatus(it) } }
 
         viewModel.deviceStatus.observe(viewLifecycleOwner) { deviceStatus -> updateDeviceStatus(deviceStatus) }
 
@@ -101,7 +101,7 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
         // when no binding exists. The guard skips the update in that case.
         viewModel.appInfo.observe(this) { info ->
             val binding = viewBinding ?: return@observe
-            val version = requireContext().getAppVersionFormatted(info)
+            val version = requireContext().getAppVersionFormatted(info ?: return@observe)
             binding.contentDrawerMenuInclude.appVersionTextView.text = version
         }
     }
@@ -157,16 +157,16 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
 
         // The tonneau controls are blocked while a command runs or while either status is loading.
         // The swipe refresh state does not block them.
-        binding.contentFragmentDashboardInclude.tonneauSection.setCanClick {
+        binding.contentFragmentDashboardInclude.tonneauSection.canClick = {
             !isProcessingCommand && !isLoadingCcmStatus && !isLoadingDeviceStatus
         }
         // The tailgate and vehicle controls are blocked while a command runs, while the device
         // status loads, or while a swipe refresh is shown. They are not blocked by the CCM status
         // load.
-        binding.contentFragmentDashboardInclude.tailgateSection.setCanClick {
+        binding.contentFragmentDashboardInclude.tailgateSection.canClick = {
             !isProcessingCommand && !isLoadingDeviceStatus && !binding.swipeToRefreshLayout.isRefreshing
         }
-        binding.contentFragmentDashboardInclude.vehicleSection.setCanClick {
+        binding.contentFragmentDashboardInclude.vehicleSection.canClick = {
             !isProcessingCommand && !isLoadingDeviceStatus && !binding.swipeToRefreshLayout.isRefreshing
         }
 
@@ -434,7 +434,7 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
             is DashboardViewModel.LoadingEvent.Command -> isProcessingCommand = event.isLoading
             is DashboardViewModel.LoadingEvent.InitialDeviceStatus -> {
                 isLoadingDeviceStatus = event.isLoading
-                binding.contentFragmentDashboardInclude.vehicleSection.setLoading(event.isLoading)
+                binding.contentFragmentDashboardInclude.vehicleSection.isLoading = event.isLoading
                 // The refresh spinner stops only when neither the CCM status nor the device status
                 // is still loading.
                 if (!isLoadingCcmStatus && !isLoadingDeviceStatus)
@@ -442,7 +442,7 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
             }
             is DashboardViewModel.LoadingEvent.InitialCcmStatus -> {
                 isLoadingCcmStatus = event.isLoading
-                binding.contentFragmentDashboardInclude.tonneauSection.setLoading(event.isLoading)
+                binding.contentFragmentDashboardInclude.tonneauSection.isLoading = event.isLoading
                 if (!isLoadingCcmStatus && !isLoadingDeviceStatus)
                     binding.swipeToRefreshLayout.setRefreshing(false)
             }

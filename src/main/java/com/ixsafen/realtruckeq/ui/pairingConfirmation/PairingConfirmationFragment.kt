@@ -95,7 +95,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
             vehicleNameEditText.setText(R.string.my_vehicle)
             // The DS4 name from the navigation arguments is shown as the subtitle of the first
             // step.
-            statusPreparingDeviceView.setSubTitle(args.deviceName)
+            statusPreparingDeviceView.subTitle = args.deviceName
             addVehicleButton.setOnClickListener {
                 hideKeyboard()
                 pairAndSaveVehicle()
@@ -215,7 +215,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                 is DataEvent.ValidationDone -> {
                     // Marks the validation step done and shows the validated device name.
                     statusValidatingView.updateStatus(SUCCESS)
-                    statusValidatingView.setSubTitle(event.cmmData.deviceName)
+                    statusValidatingView.subTitle = event.cmmData.deviceName
                     // Both are stored for the later pairing input, built in
                     // reconnectForPairingAndSave. Until ValidationDone arrives they are empty
                     // strings. They are @Volatile so a write here is seen by reads from the
@@ -333,13 +333,13 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                     viewBinding.whitelistMessageLayout.visibility = View.VISIBLE
                     viewBinding.addVehicleButton.setEnabled(false)
                     // Only entries that are not peripherals can be deleted by the user. They are
-                    // sorted by whitelist index so the order stays stable between loads.
+                    // sorted by address so the order stays stable between loads.
                     whitelistAdapter.updateItems(
                         event
                             .whitelistModel
                             .trustedDevices
                             .filter { !it.isPeripheral }
-                            .sortedBy { it.index }
+                            .sortedBy { it.address }
                     )
 
                     VoxxAlertDialog.Builder(requireContext())

@@ -80,7 +80,7 @@ class StartupFragment : BaseViewModelFragment<FragmentStartupBinding, StartupVie
                     .setMessage(R.string.default_error_message)
                     .defaultOkButton { _, _ ->
                         // Attempt to close the app
-                        appCompatActivity?.finishAffinity()
+                        getAppCompatActivity()?.finishAffinity()
                     }
                     .configure()
                     .show()

@@ -103,7 +103,7 @@ class WelcomeFragment : BaseViewModelFragment<FragmentWelcomeBinding, WelcomeVie
                     } else {
                         // Otherwise cancelling finishes this activity and every activity below it
                         // in the task with the same affinity.
-                        appCompatActivity?.finishAffinity()
+                        getAppCompatActivity()?.finishAffinity()
                     }
                 }
                 .configure()
@@ -117,7 +117,7 @@ class WelcomeFragment : BaseViewModelFragment<FragmentWelcomeBinding, WelcomeVie
                     if (args.shouldDismissOnError) {
                         findNavController().popBackStack()
                     } else {
-                        appCompatActivity?.finishAffinity()
+                        getAppCompatActivity()?.finishAffinity()
                     }
                 }
                 .configure()
