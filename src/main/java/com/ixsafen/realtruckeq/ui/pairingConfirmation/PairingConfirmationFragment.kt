@@ -594,7 +594,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
 
     override fun handleBluetoothAdapterStatusChanged(isEnabled: Boolean) {
         super.handleBluetoothAdapterStatusChanged(isEnabled)
-        if (viewBinding == null) return
+        if (viewBinding == null || isEnabled) return
         // Dismissing the old alert first means at most one Bluetooth alert is on screen.
         bluetoothDisabledAlert?.dismiss()
         val dialog = VoxxAlertDialog.Builder(requireContext())

@@ -175,7 +175,7 @@ class PairingSearchFragment :
 
         // The connectivity filter is set before the scan starts so that it applies to every
         // result.
-        bluetoothDeviceSearch!!.setConnectivityStatusFilter(BluetoothDeviceSearch.DeviceConnectivityStatus.INSTALLER_PAIRING)
+        bluetoothDeviceSearch!!.connectivityStatusFilter = BluetoothDeviceSearch.DeviceConnectivityStatus.INSTALLER_PAIRING
         searchDisposable?.dispose()
         // scan() accumulates results and emits the seed first. For two results the adapter
         // receives [], then [a], then [a, b].

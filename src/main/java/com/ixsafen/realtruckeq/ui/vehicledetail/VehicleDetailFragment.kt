@@ -176,7 +176,7 @@ class VehicleDetailFragment
         }
 
       is VehicleDetailViewModel.ErrorEvent.Deleting ->
-        AlertDialogExt.showDefaultError(this, R.string.error_saving_vehicle_message)
+        AlertDialogExt.showDefaultError(this, R.string.error_deleting_vehicle_message)
       else -> super.handleErrorEvent(event)
     }
   }
