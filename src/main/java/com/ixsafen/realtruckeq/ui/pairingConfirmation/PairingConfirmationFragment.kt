@@ -65,7 +65,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
      * This field is assigned on each connect path. Reading it before the first assignment throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var ds4ConnectionManager: BluetoothConnectionManager
+    internal lateinit var ds4ConnectionManager: BluetoothConnectionManager
 
     @Volatile
     private var ccmName: String = ""
@@ -95,7 +95,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
             vehicleNameEditText.setText(R.string.my_vehicle)
             // The DS4 name from the navigation arguments is shown as the subtitle of the first
             // step.
-            statusPreparingDeviceView.setSubTitle(args.deviceName)
+            statusPreparingDeviceView.subTitle = args.deviceName
             addVehicleButton.setOnClickListener {
                 hideKeyboard()
                 pairAndSaveVehicle()
@@ -215,7 +215,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                 is DataEvent.ValidationDone -> {
                     // Marks the validation step done and shows the validated device name.
                     statusValidatingView.updateStatus(SUCCESS)
-                    statusValidatingView.setSubTitle(event.cmmData.deviceName)
+                    statusValidatingView.subTitle = event.cmmData.deviceName
                     // Both are stored for the later pairing input, built in
                     // reconnectForPairingAndSave. Until ValidationDone arrives they are empty
                     // strings. They are @Volatile so a write here is seen by reads from the
@@ -254,7 +254,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
         }
     }
 
-    private fun connectAndStartValidation(shouldScanFirst: Boolean = false) {
+    internal fun connectAndStartValidation(shouldScanFirst: Boolean = false) {
         BluetoothConnectionManager.disposeAllInstances()
         val viewBinding = viewBinding ?: return
         // Both later steps are reset to processing each time validation restarts.
@@ -406,10 +406,10 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                 }
 
                 val input = PairAndSaveVehicleInputModel(
-                    vehicleNickname = viewBinding.vehicleNameEditText.text?.toString() ?: "",
-                    ds4DeviceNickname = args.deviceName,
+                    vehicleName = viewBinding.vehicleNameEditText.text?.toString() ?: "",
+                    ds4Name = args.deviceName,
                     ds4MacAddress = args.macAddress,
-                    ccmDeviceNickname = ccmName,
+                    ccmName = ccmName,
                     ccmMacAddress = ccmMacAddress
                 )
                 viewModel.pairAndSave(ds4ConnectionManager, input)
@@ -594,7 +594,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
 
     override fun handleBluetoothAdapterStatusChanged(isEnabled: Boolean) {
         super.handleBluetoothAdapterStatusChanged(isEnabled)
-        if (viewBinding == null) return
+        if (viewBinding == null || isEnabled) return
         // Dismissing the old alert first means at most one Bluetooth alert is on screen.
         bluetoothDisabledAlert?.dismiss()
         val dialog = VoxxAlertDialog.Builder(requireContext())

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.databinding.FragmentVehicleDetailBinding
 import com.ixsafen.realtruckeq.domain.model.SaveVehiclePublicInfoInputModel
@@ -85,7 +85,7 @@ class VehicleDetailFragment
         VoxxAlertDialog.Builder(requireContext())
           .confirmation()
           .setMessage(R.string.delete_vehicle_confirmation_message)
-          .defaultYesButton(listener = { _, _ -> viewModel.delete() })
+          .defaultYesButton(onClickListener = { _, _ -> viewModel.delete() })
           .defaultCancelButton()
           .configure()
           .show()
@@ -162,7 +162,7 @@ class VehicleDetailFragment
         VoxxAlertDialog.Builder(requireContext())
           .error()
           .setMessage(R.string.error_loading_data_message)
-          .defaultOkButton(listener = { _, _ -> findNavController().popBackStack() })
+          .defaultOkButton(onClickListener = { _, _ -> findNavController().popBackStack() })
           .configure()
           .show()
           .attachToLifecycle(viewLifecycleOwner)
@@ -176,7 +176,7 @@ class VehicleDetailFragment
         }
 
       is VehicleDetailViewModel.ErrorEvent.Deleting ->
-        AlertDialogExt.showDefaultError(this, R.string.error_saving_vehicle_message)
+        AlertDialogExt.showDefaultError(this, R.string.error_deleting_vehicle_message)
       else -> super.handleErrorEvent(event)
     }
   }
