@@ -16,8 +16,7 @@ internal class RFBootLoaderBeginCommand(connectionManager: BluetoothConnectionMa
     BluetoothCommandBase<EmptyReqModel, EmptyResModel>(connectionManager) {
 
     override val mCommandDirection: CommandDirection = CommandDirection.ONE_WAY
-    private val emptyResponse = EmptyResModel()
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = EmptyResModel()
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         val enc = PacketEncoder()

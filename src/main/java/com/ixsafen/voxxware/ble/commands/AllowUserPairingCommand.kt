@@ -14,8 +14,7 @@ import com.ixsafen.voxxware.enumerators.CommandType
 internal class AllowUserPairingCommand(connectionManager: BluetoothConnectionManager)
     : BluetoothCommandBase<EmptyReqModel, EmptyResModel>(connectionManager) {
     override val mCommandDirection = CommandDirection.ONE_WAY
-    private val emptyResponse = EmptyResModel()
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = EmptyResModel()
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         val enc = PacketEncoder()

@@ -15,8 +15,7 @@ internal class BleDoneCommand(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<EmptyReqModel, EmptyResModel>(connectionManager) {
 
     override val mCommandDirection = CommandDirection.ONE_WAY
-    private val emptyResponse = EmptyResModel()
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = EmptyResModel()
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         val enc = PacketEncoder()

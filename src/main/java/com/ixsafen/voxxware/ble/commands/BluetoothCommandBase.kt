@@ -142,7 +142,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
     }
 
     @Throws(InvalidClassException::class)
-    protected abstract fun buildRequestData(reqModel: REQ)
+    protected abstract fun buildRequestData(reqModel: REQ?)
 
     protected open fun notificationReceived(bytes: ByteArray) {
     }
@@ -154,7 +154,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
     protected open fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
     }
 
-    protected abstract fun getEmptyResponse(): RES
+    protected abstract val emptyResponse: RES
 
     /**
      * responseObject is set before the emission because the waiting chain in
@@ -317,7 +317,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
         }
     }
 
-    private fun getInternalSendCommandObservable(reqModel: REQ): Single<Boolean> {
+    private fun getInternalSendCommandObservable(reqModel: REQ?): Single<Boolean> {
         // Everything below runs when the Single is built, not when it is subscribed. That includes
         // building the request and registering for notifications.
         resetCommand()
@@ -427,12 +427,12 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
     }
 
     fun getSendCommandObservable(
-        reqModel: REQ,
+        reqModel: REQ?,
         shouldResetOnFinally: Boolean = true
     ): Single<RES> {
         // A ONE_WAY command succeeds once all writes succeed, with the empty response.
         return if (mCommandDirection == CommandDirection.ONE_WAY) {
-            getInternalSendCommandObservable(reqModel).map { getEmptyResponse() }
+            getInternalSendCommandObservable(reqModel).map { emptyResponse }
                 .doOnSuccess {
                     commandState = BluetoothCommandState.COMPLETED
                     if (shouldResetOnFinally) {
@@ -466,7 +466,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
                         .take(1)
                         .map {
                             responseObject
-                                ?: getEmptyResponse()
+                                ?: emptyResponse
                         }
                 }.firstOrError()
                 .doOnSuccess {
@@ -488,7 +488,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
     }
 
     fun sendCommandAsync(
-        reqModel: REQ,
+        reqModel: REQ?,
         onSuccess: (RES) -> Unit,
         onError: (Throwable) -> Unit,
         numberOfTries: Long = 1

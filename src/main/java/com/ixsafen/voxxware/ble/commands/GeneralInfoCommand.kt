@@ -15,8 +15,7 @@ import java.util.Locale
 import timber.log.Timber
 
 internal class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) : BluetoothCommandBase<EmptyReqModel, GeneralInfoResModel>(connectionManager) {
-    private val emptyResponse = GeneralInfoResModel()
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = GeneralInfoResModel()
 
     /**
      * Overrides the base receiving timeout with 2. GfsDirCommand uses 7 for its multi-packet
@@ -50,7 +49,7 @@ internal class GeneralInfoCommand(connectionManager: BluetoothConnectionManager)
         // Response types other than the acknowledge and the completion are ignored.
         when (responseType) {
             CommandType.GENERAL_INFO_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             CommandType.GENERAL_INFO_COMPLETE -> {
                 val geninfo = GeneralInfoResModel()

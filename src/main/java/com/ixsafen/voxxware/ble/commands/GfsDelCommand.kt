@@ -35,9 +35,7 @@ internal class GfsDelCommand : BluetoothCommandBase<GfsDelReqModel, EmptyResMode
         addRequestData(dPackets.payload)
     }
 
-    private val emptyResponse = EmptyResModel()
-
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = EmptyResModel()
 
     override fun packetReceived(
         responseType: CommandType,

@@ -26,9 +26,7 @@ internal class GfsDirCommand(connectionManager: BluetoothConnectionManager) : Bl
         addRequestData(dPackets.payload)
     }
 
-    private val emptyResponse = GfsDirResModel()
-
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = GfsDirResModel()
 
     override fun packetReceived(
         responseType: CommandType,

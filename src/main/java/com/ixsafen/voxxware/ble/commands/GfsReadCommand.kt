@@ -12,8 +12,7 @@ import kotlin.NotImplementedError
  */
 internal class GfsReadCommand(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<GfsReadReqModel, GfsReadResModel>(connectionManager) {
-    private val emptyResponse = GfsReadResModel()
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = GfsReadResModel()
 
     override fun buildRequestData(reqModel: GfsReadReqModel?) {
         notifyError(NotImplementedError())

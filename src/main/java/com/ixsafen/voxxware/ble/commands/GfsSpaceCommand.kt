@@ -20,9 +20,7 @@ internal class GfsSpaceCommand(connectionManager: BluetoothConnectionManager) :
         addRequestData(dPackets.payload)
     }
 
-    private val emptyResponse = GfsSpaceResModel()
-
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = GfsSpaceResModel()
 
     override fun packetReceived(
         responseType: CommandType,

@@ -20,9 +20,7 @@ internal class GfsTotalCommand(connectionManager: BluetoothConnectionManager) :
         addRequestData(dPackets.payload)
     }
 
-    private val emptyResponse = GfsTotalResModel()
-
-    override fun getEmptyResponse() = emptyResponse
+    override val emptyResponse = GfsTotalResModel()
 
     override fun packetReceived(
         responseType: CommandType,

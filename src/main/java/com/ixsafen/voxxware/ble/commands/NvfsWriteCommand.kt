@@ -64,7 +64,7 @@ class NvfsWriteCommand(
         when(responseType) {
             // The acknowledgement only advances the state. The command ends on NVFS_WR_COMPLETE,
             // or fails on NVFS_WR_ERROR carrying the raw packet.
-            CommandType.NVFS_WR_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.NVFS_WR_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.NVFS_WR_COMPLETE -> commandCompleted()
             CommandType.NVFS_WR_ERROR -> notifyError(BluetoothCommandErrorException(responseType, originalData))
             else -> {}

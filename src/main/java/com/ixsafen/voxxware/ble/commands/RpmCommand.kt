@@ -30,7 +30,7 @@ class RpmCommand(connectionManager: BluetoothConnectionManager):
         when(responseType) {
             // The forward acknowledgement only marks receipt. The command completes when a
             // D2D_RECEIVE arrives.
-            CommandType.D2D_FORWARD_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.D2D_FORWARD_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.D2D_RECEIVE -> {
                 Timber.d("D2D_RECEIVE")
                 commandCompleted()

@@ -9,7 +9,7 @@ import com.ixsafen.voxxware.ble.packets.PacketEncoder
 import com.ixsafen.voxxware.enumerators.BluetoothCommandState
 import com.ixsafen.voxxware.enumerators.CommandType
 import com.ixsafen.voxxware.enumerators.D2DControlMessageType
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 import timber.log.Timber
 
 /**
@@ -39,7 +39,7 @@ class SendControlLockCommand(connectionManager: BluetoothConnectionManager)
         when(responseType) {
             // The acknowledgement only marks receipt, and the command stays open until
             // RESPONSE_MP.
-            CommandType.D2D_FORWARD_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.D2D_FORWARD_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.RESPONSE_MP -> {
 
                 // The payload is decoded twice only for the log below. Completion does not depend

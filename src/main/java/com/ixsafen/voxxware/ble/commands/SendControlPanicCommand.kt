@@ -8,7 +8,7 @@ import com.ixsafen.voxxware.ble.packets.PacketEncoder
 import com.ixsafen.voxxware.enumerators.BluetoothCommandState
 import com.ixsafen.voxxware.enumerators.CommandType
 import com.ixsafen.voxxware.enumerators.D2DControlMessageType
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 import timber.log.Timber
 
 /**
@@ -34,7 +34,7 @@ class SendControlPanicCommand(connectionManager: BluetoothConnectionManager):
 
             // The acknowledgement only marks receipt, and the command stays open until
             // RESPONSE_MP.
-            CommandType.D2D_FORWARD_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.D2D_FORWARD_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.RESPONSE_MP -> {
 
                 // Both decoded forms are only logged. Any RESPONSE_MP completes the command

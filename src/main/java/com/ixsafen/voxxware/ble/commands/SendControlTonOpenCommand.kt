@@ -55,7 +55,7 @@ class SendControlTonOpenCommand(
         commandCompleted()
       }
       CommandType.D2D_FORWARD_AKN -> {
-        setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+        commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
       }
       else -> {}
     }

@@ -48,7 +48,7 @@ class SendControlTrunkCommand(connectionManager: BluetoothConnectionManager) : B
         commandCompleted()
       }
       CommandType.D2D_FORWARD_AKN -> {
-        setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+        commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
       }
       else -> {}
     }

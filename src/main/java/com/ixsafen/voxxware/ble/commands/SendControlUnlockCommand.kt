@@ -38,7 +38,7 @@ class SendControlUnlockCommand(connectionManager: BluetoothConnectionManager) : 
     when (responseType) {
       // Only records the acknowledge state; the command stays open until RESPONSE_MP arrives.
       CommandType.D2D_FORWARD_AKN -> {
-        setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+        commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
       }
       // Completes whatever the payload holds, since the payload is only logged.
       CommandType.RESPONSE_MP -> {

@@ -20,7 +20,7 @@ class TimeIndicationCommand(connectionManager: BluetoothConnectionManager) : Blu
     val encoder = PacketEncoder().writeType(CommandType.TIME_INDICATION)
 
     // !! throws on a null model before anything is queued. dateStr is sent exactly as given.
-    val packet = encoder.writeString(reqModel!!.dateStr).encode()
+    val packet = encoder.writeString(reqModel!!.getDateStr()).encode()
 
     addRequestData(packet.payload)
   }

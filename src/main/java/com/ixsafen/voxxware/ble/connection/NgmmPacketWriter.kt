@@ -56,14 +56,14 @@ object NgmmPacketWriter {
      */
     fun write(
         connection: RxBleConnection, characteristic: UUID,
-        bytes: ByteArray, delay: Long, delayUnit: TimeUnit
+        bytes: ByteArray, delay: Long, delayUnit: TimeUnit?
     ): XklPacket {
         return write(connection, NgmmCharacteristics.CONTROL_TO, bytes, delay, delayUnit)
     }
 
     fun writeC(
         connection: RxBleConnection, characteristic: UUID,
-        bytes: ByteArray, delay: Long, delayUnit: TimeUnit): Observable<ByteArray> {
+        bytes: ByteArray, delay: Long, delayUnit: TimeUnit?): Observable<ByteArray> {
         Timber.d("BLE write Completable")
         // toObservable turns the single write result into one emission followed by completion.
         return connection.writeCharacteristic(characteristic, bytes).toObservable()
@@ -71,7 +71,7 @@ object NgmmPacketWriter {
 
     fun writeSmall(
         connection: RxBleConnection, characteristic: UUID,
-        bytes: ByteArray, delay: Long, delayUnit: TimeUnit
+        bytes: ByteArray, delay: Long, delayUnit: TimeUnit?
     ): Single<ByteArray> {
         // The write runs per subscription, so subscribing twice sends the bytes twice.
         val ret = connection.writeCharacteristic(characteristic, bytes)

@@ -8,5 +8,5 @@ class BluetoothException(val exceptionType: BluetoothExceptionType, val data: By
 	/**
 	 * The message is only the type name, e.g. "TIMEOUT"; data is not included.
 	 */
-	override fun getMessage() = exceptionType.name
+	override val message: String get() = exceptionType.name
 }

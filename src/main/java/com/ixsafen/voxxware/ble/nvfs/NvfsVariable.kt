@@ -72,7 +72,7 @@ enum class NvfsVariable(val internalName: String, val isReadOnly: Boolean) {
         fun extractFirmwareId(xpresskitId: ByteArray?): Int? {
             if (xpresskitId != null && xpresskitId.size >= XPRESSKIT_ID_LENGTH) {
                 val firmwareId = xpresskitId.copyOfRange(0, 2)
-                return Bytes.asInt(firmwareId.copyOf(firmwareId.size))
+                return Bytes.asInt(*firmwareId.copyOf(firmwareId.size))
             } else {
                 return null
             }
@@ -102,7 +102,7 @@ enum class NvfsVariable(val internalName: String, val isReadOnly: Boolean) {
         fun extractVehicleId(xpresskitId: ByteArray?): Int? {
             if (xpresskitId != null && xpresskitId.size >= XPRESSKIT_ID_LENGTH) {
                 val vehicleId = xpresskitId.copyOfRange(2, 4)
-                return Bytes.asInt(vehicleId.copyOf(vehicleId.size))
+                return Bytes.asInt(*vehicleId.copyOf(vehicleId.size))
             } else {
                 return null
             }

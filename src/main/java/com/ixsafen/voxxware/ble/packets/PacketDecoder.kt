@@ -265,7 +265,7 @@ class PacketDecoder(payload: ByteArray) {
         val readPacketType: Short =
             if (endianness == Endianness.LITTLE) mBuffer.readShortLe() else mBuffer.readShort()
 
-        return CommandType.from(readPacketType)
+        return CommandType.from(readPacketType.toInt() and 0xFFFF)
     }
 
     @Throws(EOFException::class)

@@ -53,7 +53,7 @@ class PacketEncoder {
     }
 
     fun writeData(bytes: ByteArray?, dataLengthSize: DataLengthSize): PacketEncoder {
-        if (!bytes.isNullOrEmpty()) {
+        if (bytes != null && bytes.isNotEmpty()) {
             val length = bytes.size
             checkMaximumLength(length, dataLengthSize)
             if (dataLengthSize == DataLengthSize.ONE_BYTE) {

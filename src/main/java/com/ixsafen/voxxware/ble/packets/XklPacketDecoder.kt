@@ -180,7 +180,7 @@ class XklPacketDecoder(payload: ByteArray?) {
 
         val value: Short = if (endianness == Endianness.LITTLE) mBuffer.readShortLe() else mBuffer.readShort()
         Timber.d("Process XKL decoder is value $value")
-        return XklPacketType.forValue(value)
+        return XklPacketType.forValue(value.toInt())
     }
 
     fun readResponseStatus(): XklResponseStatus {
@@ -212,8 +212,8 @@ class XklPacketDecoder(payload: ByteArray?) {
             throw PacketException("Not enough bytes to peek packet type")
         }
         // getByte does not consume. The byte at index 1 is passed first.
-        val byte0 = mBuffer.getByte(1)
-        val byte1 = mBuffer.getByte(0)
+        val byte0 = mBuffer[1]
+        val byte1 = mBuffer[0]
 
         Timber.d("Process XKL Peek Type ")
         return XklPacketType.forValue(if (endianness == Endianness.LITTLE) Bytes.asShortLe(byte0, byte1) else Bytes.asShort(byte0, byte1))

@@ -17,52 +17,52 @@ class InputStatus {
      * example, bit 2 is trunk in both bytes.
      */
     val isDriverDoorSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 0.toByte())
+        get() = Bytes.isBitSet(mData[0], 0)
 
     val isOtherDoorsSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 1.toByte())
+        get() = Bytes.isBitSet(mData[0], 1)
 
     val isTrunkSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 2.toByte())
+        get() = Bytes.isBitSet(mData[0], 2)
 
     val isHoodSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 3.toByte())
+        get() = Bytes.isBitSet(mData[0], 3)
 
     val isPedalBrakeSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 4.toByte())
+        get() = Bytes.isBitSet(mData[0], 4)
 
     val isKeyInKeySwitchSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 5.toByte())
+        get() = Bytes.isBitSet(mData[0], 5)
 
     val isTransmissionSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 6.toByte())
+        get() = Bytes.isBitSet(mData[0], 6)
 
     val isHandbrakeSupported: Boolean
-        get() = Bytes.isBitSet(mData[0], 7.toByte())
+        get() = Bytes.isBitSet(mData[0], 7)
 
     val isDriverDoorOpen: Boolean
-        get() = Bytes.isBitSet(mData[1], 0.toByte())
+        get() = Bytes.isBitSet(mData[1], 0)
 
     val isADoorOpen: Boolean
-        get() = Bytes.isBitSet(mData[1], 1.toByte())
+        get() = Bytes.isBitSet(mData[1], 1)
 
     val isTrunkOpen: Boolean
-        get() = Bytes.isBitSet(mData[1], 2.toByte())
+        get() = Bytes.isBitSet(mData[1], 2)
 
     val isHoodOpen: Boolean
-        get() = Bytes.isBitSet(mData[1], 3.toByte())
+        get() = Bytes.isBitSet(mData[1], 3)
 
     val isPedalBrakePushed: Boolean
-        get() = Bytes.isBitSet(mData[1], 4.toByte())
+        get() = Bytes.isBitSet(mData[1], 4)
 
     val isKeyInKeySwitch: Boolean
-        get() = Bytes.isBitSet(mData[1], 5.toByte())
+        get() = Bytes.isBitSet(mData[1], 5)
 
     val isTransmissionInParkOrNeutral: Boolean
-        get() = Bytes.isBitSet(mData[1], 6.toByte())
+        get() = Bytes.isBitSet(mData[1], 6)
 
     val isHandbrakeEngaged: Boolean
-        get() = Bytes.isBitSet(mData[1], 7.toByte())
+        get() = Bytes.isBitSet(mData[1], 7)
 
     fun serialize(): String {
         return Bytes.bytesToHex(mData)

@@ -13,28 +13,28 @@ class TwoWayStatus {
     }
 
     val isLocked: Boolean
-        get() = Bytes.isBitSet(mData[0], 0.toByte())
+        get() = Bytes.isBitSet(mData[0], 0)
 
     val isArmed: Boolean
-        get() = Bytes.isBitSet(mData[0], 1.toByte())
+        get() = Bytes.isBitSet(mData[0], 1)
 
     val isIgnitionOn: Boolean
-        get() = Bytes.isBitSet(mData[0], 2.toByte())
+        get() = Bytes.isBitSet(mData[0], 2)
 
     val isParkingLightOn: Boolean
-        get() = Bytes.isBitSet(mData[0], 3.toByte())
+        get() = Bytes.isBitSet(mData[0], 3)
 
     val isSirenOn: Boolean
-        get() = Bytes.isBitSet(mData[0], 4.toByte())
+        get() = Bytes.isBitSet(mData[0], 4)
 
     val isValetModeActivated: Boolean
-        get() = Bytes.isBitSet(mData[0], 5.toByte())
+        get() = Bytes.isBitSet(mData[0], 5)
 
     val isStartedSuccessfully: Boolean
-        get() = Bytes.isBitSet(mData[0], 6.toByte())
+        get() = Bytes.isBitSet(mData[0], 6)
 
     val isPagingOrCarFindOrPanicOn: Boolean
-        get() = Bytes.isBitSet(mData[0], 7.toByte())
+        get() = Bytes.isBitSet(mData[0], 7)
 
     /**
      * This reads the same bit 7 as isPagingOrCarFindOrPanicOn, so it cannot tell panic apart from
@@ -44,34 +44,34 @@ class TwoWayStatus {
         get() = isPagingOrCarFindOrPanicOn
 
     val isDoorTriggerOpen: Boolean
-        get() = Bytes.isBitSet(mData[1], 0.toByte())
+        get() = Bytes.isBitSet(mData[1], 0)
 
     val isTrunkTriggerOpen: Boolean
-        get() = Bytes.isBitSet(mData[1], 1.toByte())
+        get() = Bytes.isBitSet(mData[1], 1)
 
     val isHoodTriggerOpen: Boolean
-        get() = Bytes.isBitSet(mData[1], 2.toByte())
+        get() = Bytes.isBitSet(mData[1], 2)
 
     val isWarnAwayTriggered: Boolean
-        get() = Bytes.isBitSet(mData[1], 3.toByte())
+        get() = Bytes.isBitSet(mData[1], 3)
 
     val isShockSensorTriggered: Boolean
-        get() = Bytes.isBitSet(mData[1], 4.toByte())
+        get() = Bytes.isBitSet(mData[1], 4)
 
     val isTime: Boolean
-        get() = Bytes.isBitSet(mData[1], 5.toByte())
+        get() = Bytes.isBitSet(mData[1], 5)
 
     val isTemperature: Boolean
-        get() = Bytes.isBitSet(mData[1], 6.toByte())
+        get() = Bytes.isBitSet(mData[1], 6)
 
     val isTemperatureFahrenheit: Boolean
-        get() = Bytes.isBitSet(mData[1], 7.toByte())
+        get() = Bytes.isBitSet(mData[1], 7)
 
     /**
      * Byte 2 is read only for this flag.
      */
     val isReadyModeOn: Boolean
-        get() = Bytes.isBitSet(mData[2], 0.toByte())
+        get() = Bytes.isBitSet(mData[2], 0)
 
     fun serialize(): String {
         return Bytes.bytesToHex(mData)

@@ -20,7 +20,7 @@ import timber.log.Timber
 abstract class D2dBasicCommand<RES : ResInterface>(connectionManager: BluetoothConnectionManager) :
         BluetoothCommandBase<EmptyReqModel, RES>(connectionManager) {
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
 
         addRequestData(PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
@@ -47,6 +47,7 @@ abstract class D2dBasicCommand<RES : ResInterface>(connectionManager: BluetoothC
                     commandCompleted(processD2dPacket(decoder, clonedData, originalData))
                 }
             }
+            else -> {}
         }
     }
 

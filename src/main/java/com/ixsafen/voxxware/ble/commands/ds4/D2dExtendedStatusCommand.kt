@@ -23,7 +23,7 @@ class D2dExtendedStatusCommand(connectionManager: BluetoothConnectionManager)
 
     override val emptyResponse = D2dExtendedStatusResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
 
         addRequestData(PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
@@ -52,6 +52,7 @@ class D2dExtendedStatusCommand(connectionManager: BluetoothConnectionManager)
                     commandCompleted(D2dExtendedStatusResModel.fromBytes(payload, clonedData))
                 }
             }
+            else -> {}
         }
     }
 

@@ -21,7 +21,7 @@ class EnterDfuModeCommand(connectionManager: BluetoothConnectionManager) :
      * Unlike the other commands, writeType is not called, so the three raw bytes are the whole
      * request payload.
      */
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
 
         // fixed raw request bytes that switch the device into DFU mode
         addRequestData(PacketEncoder()

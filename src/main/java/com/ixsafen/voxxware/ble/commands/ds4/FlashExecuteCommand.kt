@@ -28,7 +28,7 @@ class FlashExecuteCommand(connectionManager: BluetoothConnectionManager,
 
     override val emptyResponse: EmptyResModel = EmptyResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
 
         addRequestData(PacketEncoder()
                 .writeType(CommandType.FLASH_EXECUTE)
@@ -46,6 +46,7 @@ class FlashExecuteCommand(connectionManager: BluetoothConnectionManager,
             CommandType.FLASH_REQUEST_MORE_DATA -> {
                 commandCompleted()
             }
+            else -> {}
         }
     }
 

@@ -13,12 +13,7 @@ import com.ixsafen.voxxware.enumerators.CommandType
  */
 class FlashOpenCommand(bleConnectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<EmptyReqModel, EmptyResModel>(bleConnectionManager) {
-    /**
-     * Reports the private flag below; nothing in this class assigns it.
-     */
-    override fun getHasAcknowledge() = hasAcknowledge
-
-    private var hasAcknowledge = false
+    override var hasAcknowledge = false
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         val bytes = ArrayList<Byte>()

@@ -36,7 +36,7 @@ class TwoWayStatusCommand(bleConnectionManager: BluetoothConnectionManager) :
 
         when (responseType) {
             // The forward ack only advances the state. Completion waits for the D2D_RECEIVE reply.
-            CommandType.D2D_FORWARD_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.D2D_FORWARD_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.D2D_RECEIVE -> {
                 Timber.d("APP D2D_RECEIVE")
                 // Cloned before any read, so the logged and stored copy does not depend on the

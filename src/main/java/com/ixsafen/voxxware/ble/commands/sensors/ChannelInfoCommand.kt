@@ -30,7 +30,7 @@ class ChannelInfoCommand(
     private val responseModel = ChannelInfoResModel()
     var payload: String = ""
     var receivedPayload: String = ""
-    private val emptyResponse = ChannelInfoResModel()
+    override val emptyResponse = ChannelInfoResModel()
 
     @Throws(InvalidClassException::class)
     override fun buildRequestData(reqModel: ChannelInfoReqModel?) {
@@ -39,10 +39,6 @@ class ChannelInfoCommand(
 
         requestModel = reqModel
         addRequestData(PacketEncoder().writeType(CommandType.FORWARD_MP).writeBytes(reqModel.payloadBytes()).encode().payload)
-    }
-
-    override fun getEmptyResponse(): ChannelInfoResModel {
-        return emptyResponse
     }
 
     @Throws(PacketException::class, EOFException::class)

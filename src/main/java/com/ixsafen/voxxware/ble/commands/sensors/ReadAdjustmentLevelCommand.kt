@@ -30,7 +30,7 @@ class ReadAdjustmentLevelCommand(
     var payload: String = ""
     var receivedPayload: String = ""
 
-    private val emptyResponse = ReadAdjustmentLevelResModel()
+    override val emptyResponse = ReadAdjustmentLevelResModel()
 
     @Throws(InvalidClassException::class)
     override fun buildRequestData(reqModel: ReadAdjustmentLevelReqModel?) {
@@ -40,10 +40,6 @@ class ReadAdjustmentLevelCommand(
 
         requestModel = reqModel
         addRequestData(PacketEncoder().writeType(CommandType.FORWARD_MP).writeBytes(reqModel.payloadBytes()).encode().payload)
-    }
-
-    override fun getEmptyResponse(): ReadAdjustmentLevelResModel {
-        return emptyResponse
     }
 
     @Throws(PacketException::class, EOFException::class)

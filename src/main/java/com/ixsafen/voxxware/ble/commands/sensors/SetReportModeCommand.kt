@@ -30,7 +30,7 @@ class SetReportModeCommand(
     private val responseModel = SetReportModeResModel()
     var payload: String = ""
     var receivedPayload: String = ""
-    private val emptyResponse = SetReportModeResModel()
+    override val emptyResponse = SetReportModeResModel()
 
     @Throws(InvalidClassException::class)
     override fun buildRequestData(reqModel: SetReportModeReqModel?) {
@@ -40,10 +40,6 @@ class SetReportModeCommand(
 
         requestModel = reqModel
         addRequestData(PacketEncoder().writeType(CommandType.FORWARD_MP).writeBytes(reqModel.payloadBytes()).encode().payload)
-    }
-
-    override fun getEmptyResponse(): SetReportModeResModel {
-        return emptyResponse
     }
 
     @Throws(PacketException::class, EOFException::class)

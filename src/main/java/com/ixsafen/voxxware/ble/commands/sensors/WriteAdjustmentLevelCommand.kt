@@ -30,7 +30,7 @@ class WriteAdjustmentLevelCommand(
     var payload: String = ""
     var receivedPayload: String = ""
 
-    private val emptyResponse = WriteAdjustmentLevelResModel()
+    override val emptyResponse = WriteAdjustmentLevelResModel()
 
     @Throws(InvalidClassException::class)
     override fun buildRequestData(reqModel: WriteAdjustmentLevelReqModel?) {
@@ -40,10 +40,6 @@ class WriteAdjustmentLevelCommand(
 
         requestModel = reqModel
         addRequestData(PacketEncoder().writeType(CommandType.FORWARD_MP).writeBytes(reqModel.payloadBytes()).encode().payload)
-    }
-
-    override fun getEmptyResponse(): WriteAdjustmentLevelResModel {
-        return emptyResponse
     }
 
     @Throws(PacketException::class, EOFException::class)

@@ -4,7 +4,7 @@ class GfsDirResModel : ResInterface {
     /**
      * The list starts empty, and each item's size stays null unless set.
      */
-    var dirItems: List<DirItem> = ArrayList()
+    var dirItems: MutableList<DirItem> = ArrayList()
 
     class DirItem {
         var name: String = ""

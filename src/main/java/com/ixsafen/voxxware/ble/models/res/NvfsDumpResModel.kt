@@ -6,7 +6,7 @@ import com.ixsafen.voxxware.ble.nvfs.NvfsDumpResult
  * The version fields and nvfsDump stay null until set, and data starts empty.
  */
 class NvfsDumpResModel : ResInterface {
-    var data: List<ResPropertyItem> = ArrayList()
+    var data: MutableList<ResPropertyItem> = ArrayList()
 
     var mFirmwareVersion: String? = null
     var mBootVersion: String? = null

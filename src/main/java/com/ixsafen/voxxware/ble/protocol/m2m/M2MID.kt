@@ -32,6 +32,6 @@ enum class M2MID (private val mId: Byte, private val mMessageByteCount: Int): D2
     M2M_ID_HONKS            (0xF0.toByte(), 1),
     M2M_ID_HEADLIGHTS       (0xF1.toByte(), 1);
 
-    override fun getId(): Byte = mId
-    override fun getMessageByteCount(): Int = mMessageByteCount
+    override val id: Byte get() = mId
+    override val messageByteCount: Int get() = mMessageByteCount
 }

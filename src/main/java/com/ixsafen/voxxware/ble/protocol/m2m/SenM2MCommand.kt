@@ -21,9 +21,7 @@ class SenM2MCommand (connectionManager: BluetoothConnectionManager) : BluetoothC
     private val responseModel: M2MInfoResModel = M2MInfoResModel()
     var payload: String = ""
     var receivedPayload: String = ""
-    private val emptyResponse: M2MInfoResModel = M2MInfoResModel()
-
-    override fun getEmptyResponse(): M2MInfoResModel = emptyResponse
+    override val emptyResponse: M2MInfoResModel = M2MInfoResModel()
 
     @Throws(InvalidClassException::class)
     override fun buildRequestData(reqModel: M2MInfoReqModel?) {
@@ -38,7 +36,7 @@ class SenM2MCommand (connectionManager: BluetoothConnectionManager) : BluetoothC
                     .writeRaw(AddressId.AUTOMATIC.value)//source address
                     .writeRaw(Protocol.M2M.id)
                     .writeRaw(CommandType.GET_NAMES.value.toByte())// gets the names.
-                    .encode().getPayload())
+                    .encode().payload)
     }
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
