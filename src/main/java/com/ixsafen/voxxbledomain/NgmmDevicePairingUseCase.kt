@@ -19,10 +19,10 @@ class NgmmDevicePairingUseCase : INgmmDevicePairingUseCase {
         deviceMacAddress: String
     ): Single<NgmmDevicePairingResultModel> {
         // With no connection, the failure comes back as a Single error rather than a throw, so
-        // subscribers see it in onError; deviceName fills the exception's deviceType.
+        // subscribers see it in onError.
         val connection = connectionManager.connection ?: return Single.error(
             InvalidBleConnectionException(
-                deviceType = deviceName,
+                deviceName = deviceName,
                 deviceMacAddress = deviceMacAddress
             )
         )
@@ -38,7 +38,7 @@ class NgmmDevicePairingUseCase : INgmmDevicePairingUseCase {
                 // Authorization needs the session key from pairing, so it runs only after pairing
                 // succeeds. The key is kept in the pair to build the result.
                 return@flatMap authorizeUseCase.authorize(
-                    phoneId = phoneId,
+                    authKey = phoneId,
                     sessionKey = sessionKey
                 ).map { Pair(it, sessionKey) }
             }

@@ -18,7 +18,7 @@ import timber.log.Timber
 class NgmmExecuteUseCase(
     private val rxBleClient: RxBleClient) : INgmmExecuteUseCase {
 
-    override fun <T> connectAndExecute(
+    override fun <T : Any> connectAndExecute(
         deviceMacAddress: String,
         authKey: ByteArray,
         sessionKey: ByteArray,
@@ -41,7 +41,7 @@ class NgmmExecuteUseCase(
         }
     }
 
-    override fun <T> connectAndExecute(
+    override fun <T : Any> connectAndExecute(
         bluetoothConnectionManager: BluetoothConnectionManager,
         authKey: ByteArray,
         sessionKey: ByteArray,
@@ -131,7 +131,7 @@ class NgmmExecuteUseCase(
             }
     }
 
-    override fun <T> execute(
+    override fun <T : Any> execute(
         bluetoothConnectionManager: BluetoothConnectionManager,
         handler: (bleConnectionManager: BluetoothConnectionManager) -> Single<T>
     ): Single<T> {

@@ -19,9 +19,9 @@ class CCMStatusRepository(
 
     override fun monitorRawStatus(deviceMacAddress: String, timeoutInSeconds: Long): Observable<CCMStatus> {
         val bluetoothDeviceSearch = BluetoothDeviceSearch(rxBleClient)
-        bluetoothDeviceSearch.setConnectivityStatusFilter(BluetoothDeviceSearch.DeviceConnectivityStatus.ALL)
+        bluetoothDeviceSearch.connectivityStatusFilter = BluetoothDeviceSearch.DeviceConnectivityStatus.ALL
         return bluetoothDeviceSearch
-            .scanAll(timeoutInSeconds, deviceMacAddresses = listOf(deviceMacAddress), autoConnect = true)
+            .scanAll(timeoutInSeconds, macAddresses = listOf(deviceMacAddress))
             .subscribeOn(Schedulers.computation())
             .map {
                 // Low nibble of byte 8 flags CCM data; byte 9 holds the slide position

@@ -15,8 +15,8 @@ class DeviceScanRepository(private val rxBleClient: RxBleClient): IDeviceScanRep
     override fun scan(filter: DeviceScanFilterModel, timeout: Int): Observable<DeviceScanModel> = with(BluetoothDeviceSearch(rxBleClient)) {
         // The connectivity filter is set before startScan so that it is in place when scanning
         // begins.
-        setConnectivityStatusFilter(filter.connectivityStatusFilter)
+        connectivityStatusFilter = filter.connectivityStatusFilter
         // Null prefixes are passed as an empty list.
-        startScan(prefixes = filter.prefixes.orEmpty()).map { it.toModel() }
+        startScan(deviceNames = filter.prefixes.orEmpty()).map { it.toModel() }
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
  */
 interface ICCMStatusRepository {
 
-    fun monitorStatus(statusObservable: Observable<CCMStatus>, ccmOperation: CCMOperation): Observable<CCMStatus>
+    fun monitorStatus(statusObservable: Observable<CCMStatus>, ccmOperation: CCMOperation?): Observable<CCMStatus>
     fun monitorRawStatus(deviceMacAddress: String, timeoutInSeconds: Long): Observable<CCMStatus>
     fun getStatus(statusObservable: Observable<CCMStatus>): Single<CCMStatus>
 }

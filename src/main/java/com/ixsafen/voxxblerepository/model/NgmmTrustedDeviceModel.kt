@@ -15,7 +15,7 @@ class NgmmTrustedDeviceModel(
     /**
      * A blank name, including whitespace only, falls back to the auth key as hex.
      */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         return if (name.isBlank()) {
             //Return a hex string of the authentication key
             authKey.toHexString()
@@ -30,7 +30,12 @@ class NgmmTrustedDeviceModel(
     val canBeRenamed: Boolean
         get() = !name.startsWith("DEI-") && !name.startsWith("DEIP")
 
-    fun isPeripheral(): Boolean {
-        return name.startsWith("DEIP")
-    }
+    val isPeripheral: Boolean
+        get() = name.startsWith("DEIP")
+
+    /**
+     * The auth key (phone id) as hex, which identifies the entry.
+     */
+    val address: String
+        get() = authKey.toHexString()
 }

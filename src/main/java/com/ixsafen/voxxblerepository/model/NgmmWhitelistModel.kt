@@ -14,6 +14,6 @@ class NgmmWhitelistModel(
         get() = maxSize - trustedDevices.size
 
     fun hasPeripherals(): Boolean {
-        return trustedDevices.any { it.isPeripheral() }
+        return trustedDevices.any { it.isPeripheral }
     }
 }

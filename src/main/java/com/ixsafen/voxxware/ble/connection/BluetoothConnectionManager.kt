@@ -87,17 +87,20 @@ class BluetoothConnectionManager private constructor(
     var onConnecting: () -> Unit = {}
     var onConnected: () -> Unit = {}
     var onDisconnecting: () -> Unit = {}
-    var onDisconnected: () -> Unit = {}
+    private var onDisconnected: () -> Unit = {}
     var onConnectionError: (Throwable) -> Unit = {}
 
     var onDeviceAlreadyConnect: (Throwable) -> Unit = {}
 
+    fun setOnDisconnected(onDisconnected: () -> Unit) {
+        this.onDisconnected = onDisconnected
+    }
+
     /**
      * With no device, the state is always DISCONNECTED.
      */
-    fun getConnectionState(): RxBleConnectionState {
-        return device?.connectionState ?: RxBleConnectionState.DISCONNECTED
-    }
+    val connectionState: RxBleConnectionState
+        get() = device?.connectionState ?: RxBleConnectionState.DISCONNECTED
 
     internal fun isDisconnectException(it: Throwable): Boolean {
         if (it is BleGattException) {
@@ -119,12 +122,12 @@ class BluetoothConnectionManager private constructor(
             return Single.error(EmptyDeviceFilterException())
         }
         val deviceSearcher = BluetoothDeviceSearch(bleClient)
-        deviceSearcher.setConnectivityStatusFilter(connectivityStatusFilter)
+        deviceSearcher.connectivityStatusFilter = connectivityStatusFilter
         return deviceSearcher
             .startScan(
-            scanTimeout = TIMEOUT_SCAN_BEFORE_CONNECTING_S,
-                nameFilter = nameFilters,
-                macAddressFilter = addressFilters
+            timeoutInSeconds = TIMEOUT_SCAN_BEFORE_CONNECTING_S,
+                deviceNames = nameFilters,
+                macAddresses = addressFilters
             ).observeOn(commandScheduler)
             .firstOrError()
             .doOnSuccess {
@@ -150,9 +153,10 @@ class BluetoothConnectionManager private constructor(
         // The connection stream keeps running after its first emission. Once connected, later
         // errors such as a disconnect are not passed to errorConnectingCallback.
         var shouldCallErrorCallback = true
-        connectionDisposable = establishConnection(shouldScanFirst)
+        establishConnection(shouldScanFirst)
             .subscribeOn(commandScheduler)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { connectionDisposable = it }
             .subscribe(
                 {
                     Timber.d("Process Connection Success  - Connected")
@@ -181,6 +185,9 @@ class BluetoothConnectionManager private constructor(
             if(deviceName.isNullOrBlank()){
                 deviceName = bleDevice.name
             }
+            // Each new link observes its state changes, which drive onConnected/onDisconnected
+            // and commandConnectionStateObservable.
+            setupConnectionState(bleDevice)
         }
         .map { this }
         .onErrorResumeNext { ex: Throwable ->
@@ -233,9 +240,10 @@ class BluetoothConnectionManager private constructor(
     ) {
         this.disconnect()
         var shouldCallErrorCallback = true
-        connectionDisposable = establishInstallerConnection(shouldScanFirst)
+        establishInstallerConnection(shouldScanFirst)
                 .subscribeOn(commandScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { connectionDisposable = it }
                 .subscribe(
                         {
                             Timber.d("Process Installer Connection Success")
@@ -277,23 +285,24 @@ class BluetoothConnectionManager private constructor(
 
     fun connectDs4Installer(
             shouldScanFirst: Boolean = true,
-            connectedCallback: () -> Unit = {},
-            errorConnectingCallback: (Throwable) -> Unit = {}
+            onConnected: () -> Unit = {},
+            onError: (Throwable) -> Unit = {}
     ){
         disconnect()
         var shouldCallErrorCallback = true
-        connectionDisposable = establishDs4InstallerConnection(shouldScanFirst)
+        establishDs4InstallerConnection(shouldScanFirst)
                 .subscribeOn(commandScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { connectionDisposable = it }
                 .subscribe({
                     Timber.d("Connected, will execute callback")
                     shouldCallErrorCallback = false
-                    connectedCallback()
+                    onConnected()
                 },
                 {
                     if (shouldCallErrorCallback) {
                         Timber.d("Connection Error")
-                        errorConnectingCallback(it)
+                        onError(it)
                     }
                 }
                 )

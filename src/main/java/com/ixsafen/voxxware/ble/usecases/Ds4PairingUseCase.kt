@@ -52,7 +52,7 @@ internal class Ds4PairingUseCase(private val connection: RxBleConnection) : IDs4
         return connection
             .readCharacteristicPacketData(NgmmCharacteristics.SECURITY_BIDIRECTIONAL)
             .flatMap { bytes ->
-                Timber.d("pair-readCharacteristic(${bytes.size}): ${printableString(bytes)}")
+                Timber.d("pair-readCharacteristic(${bytes.size}): ${bytes.printableString()}")
                 val validDataResult = if (bytes.size != PairingState.CommonData.validPacketLength) {
                     Single.error(PairingError.InvalidCommonData(bytes))
                 } else {
@@ -80,10 +80,10 @@ internal class Ds4PairingUseCase(private val connection: RxBleConnection) : IDs4
                 // Initialize the KeyExchange object.
                 keyExchange = DiffieHellmanKeyExchange(base, modulus)
                 keyExchange.computePublicData()
-                val publicData = keyExchange.publicData
+                val publicData = keyExchange.getPublicData()
                 Timber.d("processCommonData - " +
                         "Will write characteristic(${publicData.size}): " +
-                        printableString(publicData)
+                        publicData.printableString()
                 )
                 connection
                     .writeCharacteristicDataPacket(
@@ -114,7 +114,7 @@ internal class Ds4PairingUseCase(private val connection: RxBleConnection) : IDs4
             .readCharacteristicPacketData(NgmmCharacteristics.SECURITY_BIDIRECTIONAL)
             .map { remotePublicData ->
                 Timber.d("readCharacteristicForPublicData-1 " +
-                        "(${remotePublicData.size}): ${printableString(remotePublicData)}")
+                        "(${remotePublicData.size}): ${remotePublicData.printableString()}")
 
                 val error = when {
                     remotePublicData.size == PairingState.RemotePublicData.invalidPacketLength ->
@@ -144,11 +144,11 @@ internal class Ds4PairingUseCase(private val connection: RxBleConnection) : IDs4
                             retryCount.incrementAndGet()
                             if (throwable.shouldRetry && retryCount.get() <= maxDataRetries) {
                                 keyExchange.computePublicData();
-                                val publicData = keyExchange.publicData
+                                val publicData = keyExchange.getPublicData()
                                 Timber.d("readCharacteristicForPublicData: " +
                                         "will write characteristic " +
                                         "(${publicData.size}): " +
-                                        printableString(publicData)
+                                        publicData.printableString()
                                 )
                                 connection
                                     .writeCharacteristicDataPacket(
@@ -172,8 +172,8 @@ internal class Ds4PairingUseCase(private val connection: RxBleConnection) : IDs4
     private fun processRemotePublicData(remotePublicData: ByteArray): Single<ByteArray> {
         if (!::keyExchange.isInitialized) return Single.error(UninitializedPropertyAccessException("keyExchange"))
         keyExchange.computeSessionKey(remotePublicData)
-        Timber.d("Computed Session Key (${keyExchange.sessionKey.size} bytes)")
-        return Single.just(keyExchange.sessionKey).delay(writeDelay, writeDelayUnit)
+        Timber.d("Computed Session Key (${keyExchange.getSessionKey().size} bytes)")
+        return Single.just(keyExchange.getSessionKey()).delay(writeDelay, writeDelayUnit)
     }
 
     private fun isValidCommonBase(commonBase: Byte) = commonBase.toUInt() >= 2u

@@ -6,15 +6,14 @@ import com.ixsafen.voxxware.ble.models.DeviceSearchResult
 /** BLE-SPECIFIC FUNCTIONS **/
 
 fun DeviceSearchResult.toModel(): DeviceScanModel {
-    // Maps deviceName to name and isInstallerAllowed to isInstaller. The other fields keep their
-    // names.
+    // Every field is copied under the same name.
     return DeviceScanModel(
-        name = deviceName,
+        deviceName = deviceName,
         macAddress = macAddress,
         rssi = rssi,
         scanRecord = scanRecord,
         bleDevice = bleDevice,
-        isInstaller = isInstallerAllowed,
+        isInstallerAllowed = isInstallerAllowed,
         isPairingMode = isPairingMode
     )
 }

@@ -6,10 +6,10 @@ import com.ixsafen.voxxware.ble.whitelist.TrustedDevice
 /** BLE-SPECIFIC FUNCTIONS **/
 
 fun TrustedDevice.toModel(): NgmmTrustedDeviceModel {
-    // phoneId is unwrapped to its value. The other fields are copied unchanged.
+    // phoneId is unwrapped to its value as authKey. The other fields are copied unchanged.
     return NgmmTrustedDeviceModel(
         index = index,
-        phoneId = phoneId.value,
+        authKey = phoneId.value,
         name = name,
         attributes = attributes
     )

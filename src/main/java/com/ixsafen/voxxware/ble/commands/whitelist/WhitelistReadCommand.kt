@@ -40,7 +40,7 @@ class WhitelistReadCommand(connectionManager: BluetoothConnectionManager) :
             CommandType.WHITELIST_ROWDATAS -> {
                 // One packet can hold several rows, each 26 bytes (1 index, 6 id, 1 skipped, 4
                 // attributes, 13 name, 1 trailing), read until the decoder is empty.
-                while (!decoder.isEmpty()) {
+                while (!decoder.isEmpty) {
                     val device = decodeTrustedDevice(decoder)
                     Timber.d("WHITELIST ROW DATA Adding trusted device [%s] to list.", device)
 
@@ -58,7 +58,7 @@ class WhitelistReadCommand(connectionManager: BluetoothConnectionManager) :
                         )
                     )
                     Timber.d(
-                        "WHITELIST ROW DATA READ phone " + device.phoneId + " -> " + device.displayName + " index " + device.index + " name ->" + device.name
+                        "WHITELIST ROW DATA READ phone " + device.phoneId + " -> " + device.getDisplayName() + " index " + device.index + " name ->" + device.name
                     )
                 }
                 // Completes after the first WHITELIST_ROWDATAS packet, even if it held no rows.
@@ -94,7 +94,7 @@ class WhitelistReadCommand(connectionManager: BluetoothConnectionManager) :
      * shared decoder.
      */
     private fun decodeTrustedDevice(decoder: PacketDecoder): TrustedDevice {
-        val index = decoder.readByte()
+        val index = decoder.readByte().toInt() and 0xFF
         val phoneId = decodePhoneId(decoder)
         val attributes = decoder.readBytes(4)
         val name = decodeName(decoder)
