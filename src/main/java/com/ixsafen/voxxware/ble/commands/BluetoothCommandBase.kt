@@ -318,8 +318,8 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
     }
 
     private fun getInternalSendCommandObservable(reqModel: REQ?): Single<Boolean> {
-        // Everything below runs when the Single is built, not when it is subscribed. That includes
-        // building the request and registering for notifications.
+        // getSendCommandObservable defers this, so everything below runs on each subscription,
+        // and a retry builds the request and registers for notifications again.
         resetCommand()
         return try {
             commandState = BluetoothCommandState.PREPARING_COMMAND
@@ -432,7 +432,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
     ): Single<RES> {
         // A ONE_WAY command succeeds once all writes succeed, with the empty response.
         return if (mCommandDirection == CommandDirection.ONE_WAY) {
-            getInternalSendCommandObservable(reqModel).map { emptyResponse }
+            Single.defer { getInternalSendCommandObservable(reqModel) }.map { emptyResponse }
                 .doOnSuccess {
                     commandState = BluetoothCommandState.COMPLETED
                     if (shouldResetOnFinally) {
@@ -448,7 +448,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
                     }
                 }
         } else {
-            getInternalSendCommandObservable(reqModel).toObservable()
+            Single.defer { getInternalSendCommandObservable(reqModel) }.toObservable()
                 .concatMap {
                     // The state chosen here decides which subject notifyError fails.
                     if (hasAcknowledge) {

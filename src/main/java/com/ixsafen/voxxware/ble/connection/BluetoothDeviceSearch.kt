@@ -79,12 +79,13 @@ class BluetoothDeviceSearch(private val bleClient: RxBleClient) {
             }
 
             // Example: with 7 queued, releasing index 2 starts a search; releasing index 5 starts
-            // none. Below 5 queued, nothing starts.
-            val isBlockingSearchRemoved = searchQueue.size >= MAX_SCAN_COUNT && index <= MAX_SCAN_COUNT - 1
+            // none. With 5 or fewer queued, none is waiting, so nothing starts.
+            val isBlockingSearchRemoved = searchQueue.size > MAX_SCAN_COUNT && index <= MAX_SCAN_COUNT - 1
             searchQueue.removeAt(index)
             if (isBlockingSearchRemoved) {
-                // The freed slot goes to the most recently added id, not the oldest waiting one.
-                val nextSearchId = searchQueue.last()
+                // The freed slot goes to the oldest waiting id, which has now moved into the last
+                // running position.
+                val nextSearchId = searchQueue[MAX_SCAN_COUNT - 1]
                 Timber.d("Starting searchId = $nextSearchId")
                 scanAvailableSubject.onNext(nextSearchId)
                 autoReleaseScanCounterSubject.onNext(nextSearchId)
