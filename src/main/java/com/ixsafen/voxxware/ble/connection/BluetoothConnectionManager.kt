@@ -156,6 +156,8 @@ class BluetoothConnectionManager private constructor(
         establishConnection(shouldScanFirst)
             .subscribeOn(commandScheduler)
             .observeOn(AndroidSchedulers.mainThread())
+            // Recorded here, on the calling thread, before the upstream subscribes on
+            // commandScheduler, so the record in getRegularConnectionObservable never races it.
             .doOnSubscribe { connectionDisposable = it }
             .subscribe(
                 {
