@@ -113,11 +113,23 @@ class AppDriver {
         return this
     }
 
+    /** The first visible view with that id name; `outer/inner` finds inner within outer. */
     fun find(id: String): View? {
+        var scope = roots()
+        var found: View? = null
+        for (name in id.split('/')) {
+            val value = idOf(name) ?: return null
+            found = scope.firstNotNullOfOrNull { root -> visible(root).firstOrNull { it.id == value && it !== root } }
+                ?: return null
+            scope = listOf(found)
+        }
+        return found
+    }
+
+    private fun idOf(name: String): Int? {
         val res = application.resources
-        val value = res.getIdentifier(id, "id", application.packageName).takeIf { it != 0 }
-            ?: res.getIdentifier(id, "id", "android").takeIf { it != 0 } ?: return null
-        return roots().firstNotNullOfOrNull { root -> visible(root).firstOrNull { it.id == value } }
+        return res.getIdentifier(name, "id", application.packageName).takeIf { it != 0 }
+            ?: res.getIdentifier(name, "id", "android").takeIf { it != 0 }
     }
 
     private fun findByText(text: String): View? =
