@@ -31,7 +31,7 @@ class LoginUseCase(
                 // Demo credentials skip the registration lookup, and addDemoUserUseCase supplies
                 // the user instead. The username match ignores case but the password match does
                 // not.
-                if (username.equals("demo@sample.example", true) && password == "<DEMO_PASSWORD>")
+                if (username.equals("demo@sample-vendor.example", true) && password == "<DEMO_PASSWORD>")
                     addDemoUserUseCase.add()
                 else userRegistrationRepository.getByUsernameAndPassword(
                     username,
