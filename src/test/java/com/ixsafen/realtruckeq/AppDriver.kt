@@ -113,6 +113,16 @@ class AppDriver {
         return this
     }
 
+    /**
+     * settle() watches the main looper; background work (injection, the database, Bluetooth) can
+     * outlast its quiet period, so this settles again until the screen shows what is awaited.
+     */
+    fun settleUntil(maxMillis: Long = 30000, done: AppDriver.() -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + maxMillis
+        while (!done() && System.currentTimeMillis() < end) settle()
+        return this
+    }
+
     /** The first visible view with that id name; `outer/inner` finds inner within outer. */
     fun find(id: String): View? {
         var scope = roots()
