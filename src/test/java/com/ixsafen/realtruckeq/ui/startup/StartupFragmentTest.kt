@@ -1,0 +1,33 @@
+package com.ixsafen.realtruckeq.ui.startup
+
+import com.ixsafen.realtruckeq.AnonymousActivity
+import com.ixsafen.realtruckeq.AppDriver
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartupFragmentTest {
+
+    @Test
+    fun freshInstallStartsOnTheLoginScreen() {
+        val driver = AppDriver().launch().settleUntil { find("loginButton") != null }
+
+        assertTrue(driver.screen(), driver.activity is AnonymousActivity)
+        assertNotNull(driver.screen(), driver.find("emailEditText"))
+        assertNotNull(driver.screen(), driver.find("loginButton"))
+    }
+
+    /**
+     * settle() watches the main looper only; on a cold JVM the startup's injection and database
+     * work on background threads can outlast its quiet period, so this settles again until the
+     * screen shows what is awaited or the time is up.
+     */
+    private fun AppDriver.settleUntil(maxMillis: Long = 30000, done: AppDriver.() -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + maxMillis
+        while (!done() && System.currentTimeMillis() < end) settle()
+        return this
+    }
+}
