@@ -157,6 +157,10 @@ class AccountJobsTest {
 
         driver.launch().await("loginButton")
         assertNull(driver.find("vehicleNameTextView"))
+
+        // The demo account is made afresh at each demo log-in.
+        driver.login(DEMO_EMAIL, DEMO_PASSWORD).await("vehicleNameTextView")
+        assertEquals("My Vehicle 1", text("vehicleNameTextView"))
     }
 
     private fun string(id: Int): String = driver.application.getString(id)
