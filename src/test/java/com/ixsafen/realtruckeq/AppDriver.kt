@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +52,8 @@ class AppDriver {
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)
             ?: Intent(application, AnonymousActivity::class.java)
         start(intent)
-        return settle()
+        // The first screen fills in once injection and the first database open are done.
+        return settleUntil { activity?.window?.decorView?.let { root -> visible(root).any { it is TextView && it.text.isNotBlank() } } == true }
     }
 
     fun type(id: String, text: String): AppDriver {
@@ -63,7 +65,7 @@ class AppDriver {
 
     /** Clicks the view with that id name, else a dialog button or a view showing that text. */
     fun click(target: String): AppDriver {
-        val view = find(target) ?: findByText(target) ?: error("nothing to click called $target")
+        val view = find(target) ?: findByText(target) ?: openDrawerHolding(target) ?: error("nothing to click called $target")
         var clickable: View? = view
         while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
         (clickable ?: view).performClick()
@@ -140,6 +142,19 @@ class AppDriver {
         val res = application.resources
         return res.getIdentifier(name, "id", application.packageName).takeIf { it != 0 }
             ?: res.getIdentifier(name, "id", "android").takeIf { it != 0 }
+    }
+
+    /** A view in a closed drawer: opens the drawer first, as a swipe does (Robolectric draws no frames to slide it). */
+    private fun openDrawerHolding(id: String): View? {
+        val value = idOf(id) ?: return null
+        val root = activity?.window?.decorView ?: return null
+        val view = root.findViewById<View>(value) ?: return null
+        var child: View = view
+        var parent = view.parent
+        while (parent is View && parent !is DrawerLayout) { child = parent; parent = parent.parent }
+        (parent as? DrawerLayout ?: return null).openDrawer(child, false)
+        settle()
+        return find(id)
     }
 
     private fun findByText(text: String): View? =

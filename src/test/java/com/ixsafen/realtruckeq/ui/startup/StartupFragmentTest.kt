@@ -19,15 +19,4 @@ class StartupFragmentTest {
         assertNotNull(driver.screen(), driver.find("emailEditText"))
         assertNotNull(driver.screen(), driver.find("loginButton"))
     }
-
-    /**
-     * settle() watches the main looper only; on a cold JVM the startup's injection and database
-     * work on background threads can outlast its quiet period, so this settles again until the
-     * screen shows what is awaited or the time is up.
-     */
-    private fun AppDriver.settleUntil(maxMillis: Long = 30000, done: AppDriver.() -> Boolean): AppDriver {
-        val end = System.currentTimeMillis() + maxMillis
-        while (!done() && System.currentTimeMillis() < end) settle()
-        return this
-    }
 }
