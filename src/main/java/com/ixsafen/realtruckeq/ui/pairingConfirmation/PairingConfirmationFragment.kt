@@ -172,7 +172,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
         hideKeyboard()
 
         // Both inputs stay disabled until pairing succeeds. Only the Saving and
-        // PuttingDs4IntoPairingMode error events turn them back on.
+        // PuttingDs4IntoPairingMode error events and an invalid vehicle name turn them back on.
         viewBinding.vehicleNameEditText.setEnabled(false)
         viewBinding.addVehicleButton.setEnabled(false)
         // This replaces the disconnect handler set in reconnectAfterValidation. While the view
@@ -506,6 +506,8 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
             }
 
             is ValidationEvent.InvalidVehicleName -> {
+                viewBinding.vehicleNameEditText.setEnabled(true)
+                viewBinding.addVehicleButton.setEnabled(true)
                 VoxxAlertDialog.Builder(requireContext())
                     .error()
                     .setMessage(R.string.vehicle_name_is_invalid)
