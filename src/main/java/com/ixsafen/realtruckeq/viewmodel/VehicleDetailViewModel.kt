@@ -173,9 +173,14 @@ class VehicleDetailViewModel @Inject constructor(
     /**
      * Saves the public info of the current vehicle
      * Navigates when saving was completed or sends a Saving error when not
+     * A blank name is refused with the InvalidVehicleName validation event
      */
     fun save(model: SaveVehiclePublicInfoInputModel) {
-        saveSubject.onNext(model)
+        if (model.vehicleName.isBlank()) {
+            sendValidationEvent(ValidationEvent.InvalidVehicleName)
+        } else {
+            saveSubject.onNext(model)
+        }
     }
 
     /**

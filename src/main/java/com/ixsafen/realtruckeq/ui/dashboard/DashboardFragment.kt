@@ -6,6 +6,8 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
@@ -214,6 +216,9 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
         super.setupToolbar(toolbar)
 
         toolbar.inflateMenu(R.menu.drawer_menu)
+        // While the toolbar is the support action bar, the activity rebuilds its menu (clearing what
+        // was inflated above), so the item also comes through onCreateOptionsMenu.
+        setHasOptionsMenu(true)
         // Only the settings item is consumed. Other menu items return false to the caller.
         toolbar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
@@ -239,6 +244,10 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
             // the tint applies to the drawable actually in use.
             toggle.drawerArrowDrawable?.colorFilter = PorterDuffColorFilter(requireContext().getColor(R.color.primary), PorterDuff.Mode.SRC)
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.drawer_menu, menu)
     }
 
     override fun handleOnBackPressedCallback(callback: OnBackPressedCallback) {

@@ -23,9 +23,11 @@ class VehiclesAdapter : RecyclerView.Adapter<ItemVehicleViewHolder>() {
 
       @SuppressLint("DiffUtilEquals")
       override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // A row is redrawn only when authKey differs by content. Other field changes alone do not
-        // rebind it.
-        return this@VehiclesAdapter.items[oldItemPosition].authKey.contentEquals(items[newItemPosition].authKey)
+        // A row is redrawn when its authKey (by content), its name or its selection differs.
+        val oldItem = this@VehiclesAdapter.items[oldItemPosition]
+        val newItem = items[newItemPosition]
+        return oldItem.authKey.contentEquals(newItem.authKey) && oldItem.vehicleName == newItem.vehicleName &&
+          oldItem.isSelected == newItem.isSelected
       }
     })
 

@@ -1,0 +1,78 @@
+package com.ixsafen.realtruckeq.ui.dashboard
+
+import com.ixsafen.realtruckeq.AnonymousActivity
+import com.ixsafen.realtruckeq.AppDriver
+import com.ixsafen.realtruckeq.R
+import com.ixsafen.realtruckeq.logInAsDemo
+import com.ixsafen.realtruckeq.openDrawer
+import com.ixsafen.realtruckeq.pullDown
+import com.ixsafen.realtruckeq.toolbarMenu
+import com.ixsafen.realtruckeq.waitFor
+import com.polidea.rxandroidble3.sim.SimulatedDevices
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardFragmentTest {
+
+    @Before
+    fun resetVehicle() {
+        SimulatedDevices.get().reset()
+    }
+
+    private fun AppDriver.title(): String? =
+        Regex("toolbarTitleTextView: (.*)").find(screen())?.groupValues?.get(1)
+
+    @Test
+    fun dashboardShowsTheSelectedVehicleAndItsDrawerAndToolbarLeadOn() {
+        val driver = AppDriver().launch().logInAsDemo()
+        assertTrue(driver.screen(), driver.screen().contains("vehicleNameTextView: My Vehicle 1"))
+        assertEquals("Settings", driver.toolbarMenu(R.id.menuSettings).title())
+
+        val drawer = driver.back().openDrawer().screen()
+        assertTrue(drawer, drawer.contains("appVersionTextView: Version 1.0.1 (17)"))
+        assertEquals("Account", driver.click("accountDrawerMenuItem").title())
+        assertEquals("Settings", driver.back().openDrawer().click("settingsDrawerMenuItem").title())
+        assertEquals("Terms of use", driver.back().openDrawer().click("termsOfUseTextView").title())
+        assertEquals("Privacy policy", driver.back().openDrawer().click("privacyPolicyTextView").title())
+        assertEquals("Settings", driver.back().toolbarMenu(R.id.menuSettings).title())
+
+        // Log out asks first; Cancel stays, Yes ends the session.
+        driver.back().openDrawer().click("logoutDrawerMenuItem")
+        assertTrue(driver.screen(), driver.screen().contains("Are you sure you want to log out?"))
+        driver.click("Cancel")
+        assertNull(driver.dialog())
+        assertNotNull(driver.find("vehicleNameTextView"))
+        driver.click("logoutDrawerMenuItem").click("Yes").waitFor("loginButton")
+        assertTrue(driver.activity is AnonymousActivity)
+        driver.launch().waitFor("loginButton")
+    }
+
+    /**
+     * The dummy vehicle's module is not on the air, so its door status ends Unknown after the
+     * retries; pulling the page down reads it again.
+     */
+    @Test
+    fun pullingDownReadsTheDoorStatusAgain() {
+        val driver = AppDriver().launch().logInAsDemo()
+        val progress = "vehicleSection/loadingProgressBar"
+        waitUntil(driver) { driver.screen().contains("statusTextView: Unknown") && driver.find(progress) == null }
+
+        driver.pullDown("swipeToRefreshLayout")
+        waitUntil(driver) { driver.find(progress) != null }
+        waitUntil(driver) { driver.find(progress) == null }
+        assertTrue(driver.screen(), driver.screen().contains("statusTextView: Unknown"))
+    }
+
+    /** Settles until the condition holds; the status reads retry on timers that run in real time. */
+    private fun waitUntil(driver: AppDriver, condition: () -> Boolean) {
+        repeat(30) { if (condition()) return; Thread.sleep(300); driver.settle(maxMillis = 1000, quietMillis = 100) }
+        check(condition()) { driver.screen() }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixsafen.realtruckeq.ui.startup
+
+import com.ixsafen.realtruckeq.AppDriver
+import com.ixsafen.realtruckeq.logInAsDemo
+import com.ixsafen.realtruckeq.signUp
+import com.ixsafen.realtruckeq.waitFor
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartupFragmentTest {
+
+    @Test
+    fun startGoesToLoginWelcomeOrDashboardByTheSession() {
+        // No session: the login screen.
+        val driver = AppDriver().launch().waitFor("loginButton")
+
+        // A session with no vehicle: the welcome screen.
+        driver.signUp().launch().waitFor("helloTextView")
+        assertNull(driver.find("loginButton"))
+
+        // A session with vehicles: the dashboard.
+        driver.click("logoutTextView").logInAsDemo().launch().waitFor("vehicleNameTextView")
+        assertNotNull(driver.find("vehicleNameTextView"))
+        assertNull(driver.find("helloTextView"))
+    }
+}
