@@ -66,11 +66,11 @@ class VehicleBleJobsTest {
     fun addVehicle_pairsTheModuleWritesThePhoneNameAndShowsTheVehicle() {
         signUp()
         driver.click("addVehicleButton")
-        assertEquals("Before you start:", text("topMessageTextView"))
+        assertEquals(string(R.string.pairing_instructions_step_1_top_message), text("topMessageTextView"))
         driver.click("nextStepButton")
-        assertTrue(text("topMessageTextView")!!.contains("pairing mode"))
+        assertEquals(string(R.string.pairing_instructions_step_2_top_message), text("topMessageTextView"))
         driver.click("previousStepButton")
-        assertEquals("Before you start:", text("topMessageTextView"))
+        assertEquals(string(R.string.pairing_instructions_step_1_top_message), text("topMessageTextView"))
         driver.click("nextStepButton")
 
         // With Bluetooth off the search screen says so, and scans once it is back on.
