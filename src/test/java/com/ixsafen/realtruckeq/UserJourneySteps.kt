@@ -16,12 +16,21 @@ import java.time.Duration
  * line for (the drawer's toggle, the toolbar's menu, pull to refresh).
  */
 
-/** Settles until a view with that id shows (the start screen's data loads off the main thread). */
-internal fun AppDriver.waitFor(id: String, rounds: Int = 20): AppDriver {
-    repeat(rounds) { if (find(id) != null) return this; settle() }
-    check(find(id) != null) { "$id never showed:\n${screen()}" }
+/**
+ * Settles until the condition holds: a screen's data loads off the main thread and can come after
+ * settle() found the app quiet, and the vehicle's status reads retry on real-time timers.
+ */
+internal fun AppDriver.waitUntil(rounds: Int = 30, condition: () -> Boolean): AppDriver {
+    repeat(rounds) { if (condition()) return this; settle(maxMillis = 2000, quietMillis = 300) }
+    check(condition()) { "waited in vain on:\n${screen()}" }
     return this
 }
+
+/** Settles until a view with that id shows. */
+internal fun AppDriver.waitFor(id: String): AppDriver = waitUntil { find(id) != null }
+
+/** Settles until the view with that id shows a text (its screen's data has come). */
+internal fun AppDriver.waitForText(id: String): AppDriver = waitUntil { screen().contains("\n$id: ") }
 
 /** From the login screen, the demo account of LoginUseCase; logging in recreates it with three dummy vehicles. */
 internal fun AppDriver.logInAsDemo(): AppDriver =
@@ -29,7 +38,7 @@ internal fun AppDriver.logInAsDemo(): AppDriver =
         .type("emailEditText", "demo@sample.example")
         .type("passwordEditText", "<DEMO_PASSWORD>")
         .click("loginButton")
-        .waitFor("vehicleNameTextView")
+        .waitForText("vehicleNameTextView")
 
 /** From the login screen, a new account with no vehicle, which leads to the welcome screen. */
 internal fun AppDriver.signUp(email: String = "driver@sample.example"): AppDriver =
@@ -40,7 +49,7 @@ internal fun AppDriver.signUp(email: String = "driver@sample.example"): AppDrive
         .type("passwordConfirmationEditText", "Secret123!")
         .type("securityQuestionAnswerEditText", "Paris")
         .click("registerButton")
-        .waitFor("helloTextView")
+        .waitForText("helloTextView")
 
 /** Taps the dashboard's drawer toggle (the toolbar's "Open menu" button) and lets the drawer slide open. */
 internal fun AppDriver.openDrawer(): AppDriver {

@@ -8,6 +8,7 @@ import com.ixsafen.realtruckeq.openDrawer
 import com.ixsafen.realtruckeq.pullDown
 import com.ixsafen.realtruckeq.toolbarMenu
 import com.ixsafen.realtruckeq.waitFor
+import com.ixsafen.realtruckeq.waitUntil
 import com.polidea.rxandroidble3.sim.SimulatedDevices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,17 +63,11 @@ class DashboardFragmentTest {
     fun pullingDownReadsTheDoorStatusAgain() {
         val driver = AppDriver().launch().logInAsDemo()
         val progress = "vehicleSection/loadingProgressBar"
-        waitUntil(driver) { driver.screen().contains("statusTextView: Unknown") && driver.find(progress) == null }
+        driver.waitUntil { driver.screen().contains("statusTextView: Unknown") && driver.find(progress) == null }
 
         driver.pullDown("swipeToRefreshLayout")
-        waitUntil(driver) { driver.find(progress) != null }
-        waitUntil(driver) { driver.find(progress) == null }
+        driver.waitUntil { driver.find(progress) != null }
+        driver.waitUntil { driver.find(progress) == null }
         assertTrue(driver.screen(), driver.screen().contains("statusTextView: Unknown"))
-    }
-
-    /** Settles until the condition holds; the status reads retry on timers that run in real time. */
-    private fun waitUntil(driver: AppDriver, condition: () -> Boolean) {
-        repeat(30) { if (condition()) return; Thread.sleep(300); driver.settle(maxMillis = 1000, quietMillis = 100) }
-        check(condition()) { driver.screen() }
     }
 }

@@ -4,6 +4,7 @@ import com.ixsafen.realtruckeq.AppDriver
 import com.ixsafen.realtruckeq.logInAsDemo
 import com.ixsafen.realtruckeq.signUp
 import com.ixsafen.realtruckeq.waitFor
+import com.ixsafen.realtruckeq.waitForText
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -19,11 +20,11 @@ class StartupFragmentTest {
         val driver = AppDriver().launch().waitFor("loginButton")
 
         // A session with no vehicle: the welcome screen.
-        driver.signUp().launch().waitFor("helloTextView")
+        driver.signUp().launch().waitForText("helloTextView")
         assertNull(driver.find("loginButton"))
 
         // A session with vehicles: the dashboard.
-        driver.click("logoutTextView").logInAsDemo().launch().waitFor("vehicleNameTextView")
+        driver.click("logoutTextView").logInAsDemo().launch().waitForText("vehicleNameTextView")
         assertNotNull(driver.find("vehicleNameTextView"))
         assertNull(driver.find("helloTextView"))
     }

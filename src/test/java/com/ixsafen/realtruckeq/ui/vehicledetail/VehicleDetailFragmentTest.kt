@@ -4,9 +4,9 @@ import com.ixsafen.realtruckeq.AppDriver
 import com.ixsafen.realtruckeq.logInAsDemo
 import com.ixsafen.realtruckeq.openDrawer
 import com.ixsafen.realtruckeq.ui.vehicles.VehiclesFragmentTest.Companion.rows
-import com.ixsafen.realtruckeq.waitFor
+import com.ixsafen.realtruckeq.waitForText
+import com.ixsafen.realtruckeq.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,34 +15,44 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VehicleDetailFragmentTest {
 
-    private fun vehicles(driver: AppDriver) = driver.openDrawer().click("vehiclesDrawerMenuItem")
+    private fun vehicles(driver: AppDriver) =
+        driver.openDrawer().click("vehiclesDrawerMenuItem").waitUntil { rows(driver).isNotEmpty() }
+
+    /** Opens a vehicle of the list and waits until it has loaded (Save is enabled then). */
+    private fun open(driver: AppDriver, name: String) =
+        driver.click(name).waitUntil { driver.find("saveButton")?.isEnabled == true }
+
+    /** Back on the list once it shows these rows (name, selected mark). */
+    private fun listShows(driver: AppDriver, expected: List<Pair<String, Boolean>>) {
+        driver.waitUntil { rows(driver) == expected }
+    }
 
     @Test
     fun vehicleDetailRenamesAndSelectsTheVehicleAndShowsItsModules() {
-        val driver = vehicles(AppDriver().launch().logInAsDemo()).click("My Vehicle 2")
-        val detail = driver.screen()
+        val driver = vehicles(AppDriver().launch().logInAsDemo())
+        val detail = open(driver, "My Vehicle 2").screen()
+        assertTrue(detail, detail.contains("vehicleNameEditText: My Vehicle 2"))
         assertTrue(detail, detail.contains("cabinModuleTextView: Cabin module: DEI-2"))
         assertTrue(detail, detail.contains("coverModuleTextView: Cover module: DEIP2"))
 
         driver.type("vehicleNameEditText", "Work truck").click("saveButton")
-        assertEquals(listOf("My Vehicle 1", "Work truck", "My Vehicle 3"), rows(driver).map { it.first })
+        listShows(driver, listOf("My Vehicle 1" to true, "Work truck" to false, "My Vehicle 3" to false))
 
         // Making another vehicle the selected one goes to the dashboard, which shows it.
-        driver.click("Work truck").click("selectedCheckbox").click("saveButton").waitFor("vehicleNameTextView")
+        open(driver, "Work truck").click("selectedCheckbox").click("saveButton").waitForText("vehicleNameTextView")
         assertTrue(driver.screen(), driver.screen().contains("vehicleNameTextView: Work truck"))
         vehicles(driver)
-        assertEquals(listOf("Work truck"), rows(driver).filter { it.second }.map { it.first })
+        listShows(driver, listOf("My Vehicle 1" to false, "Work truck" to true, "My Vehicle 3" to false))
     }
 
     @Test
     fun anEmptyNameIsRefused() {
-        val driver = vehicles(AppDriver().launch().logInAsDemo()).click("My Vehicle 2")
+        val driver = vehicles(AppDriver().launch().logInAsDemo())
 
-        driver.type("vehicleNameEditText", "").click("saveButton")
-        assertNotNull(driver.dialog())
+        open(driver, "My Vehicle 2").type("vehicleNameEditText", "").click("saveButton")
         assertTrue(driver.screen(), driver.screen().contains("The vehicle name is invalid."))
         driver.click("OK").back()
-        assertEquals(listOf("My Vehicle 1", "My Vehicle 2", "My Vehicle 3"), rows(driver).map { it.first })
+        listShows(driver, listOf("My Vehicle 1" to true, "My Vehicle 2" to false, "My Vehicle 3" to false))
     }
 
     @Test
@@ -50,21 +60,22 @@ class VehicleDetailFragmentTest {
         val driver = vehicles(AppDriver().launch().logInAsDemo())
 
         // Cancelled: nothing is deleted.
-        driver.click("My Vehicle 2").click("deleteButton").click("Cancel").back()
-        assertEquals(3, rows(driver).size)
+        open(driver, "My Vehicle 2").click("deleteButton").click("Cancel").back()
+        listShows(driver, listOf("My Vehicle 1" to true, "My Vehicle 2" to false, "My Vehicle 3" to false))
 
         // Another than the selected one: back to the list, the selection stays.
-        driver.click("My Vehicle 2").click("deleteButton").click("Yes")
-        assertEquals(listOf("My Vehicle 1" to true, "My Vehicle 3" to false), rows(driver))
+        open(driver, "My Vehicle 2").click("deleteButton").click("Yes")
+        listShows(driver, listOf("My Vehicle 1" to true, "My Vehicle 3" to false))
 
         // The selected one: the first one left becomes selected and the dashboard shows it.
-        driver.click("My Vehicle 1").click("deleteButton").click("Yes").waitFor("vehicleNameTextView")
+        open(driver, "My Vehicle 1").click("deleteButton").click("Yes").waitForText("vehicleNameTextView")
         assertTrue(driver.screen(), driver.screen().contains("vehicleNameTextView: My Vehicle 3"))
         vehicles(driver)
-        assertEquals(listOf("My Vehicle 3" to true), rows(driver))
+        listShows(driver, listOf("My Vehicle 3" to true))
 
         // The last one: the welcome screen.
-        driver.click("My Vehicle 3").click("deleteButton").click("Yes").waitFor("helloTextView")
+        open(driver, "My Vehicle 3").click("deleteButton").click("Yes").waitForText("helloTextView")
         assertTrue(driver.screen(), driver.screen().contains("addVehicleButton: Add vehicle"))
+        assertEquals(null, driver.find("vehicleNameTextView"))
     }
 }

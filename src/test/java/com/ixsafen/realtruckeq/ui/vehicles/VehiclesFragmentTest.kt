@@ -10,6 +10,7 @@ import com.ixsafen.realtruckeq.AppDriver
 import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.logInAsDemo
 import com.ixsafen.realtruckeq.openDrawer
+import com.ixsafen.realtruckeq.waitUntil
 import com.ixsafen.realtruckeq.repository.model.VehicleModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,16 +27,15 @@ class VehiclesFragmentTest {
     @Test
     fun vehiclesListsTheUsersVehiclesWithTheSelectedOneMarked() {
         val driver = AppDriver().launch().logInAsDemo().openDrawer().click("vehiclesDrawerMenuItem")
+        driver.waitUntil { rows(driver).isNotEmpty() }
 
         assertEquals(listOf("My Vehicle 1", "My Vehicle 2", "My Vehicle 3"), rows(driver).map { it.first })
         assertEquals(listOf("My Vehicle 1"), rows(driver).filter { it.second }.map { it.first })
 
         driver.click("addVehicleButton")
         assertTrue(driver.screen().contains("toolbarTitleTextView: Pairing instructions"))
-        driver.back().click("My Vehicle 2")
-        val detail = driver.screen()
-        assertTrue(detail, detail.contains("toolbarTitleTextView: Vehicle details"))
-        assertTrue(detail, detail.contains("vehicleNameEditText: My Vehicle 2"))
+        driver.back().click("My Vehicle 2").waitUntil { driver.screen().contains("vehicleNameEditText: My Vehicle 2") }
+        assertTrue(driver.screen().contains("toolbarTitleTextView: Vehicle details"))
     }
 
     /**
@@ -69,7 +69,8 @@ class VehiclesFragmentTest {
 
     companion object {
         /** The shown list's rows: each vehicle's name and whether its selected mark shows. */
-        fun rows(driver: AppDriver): List<Pair<String, Boolean>> = rows(driver.find("vehiclesRecyclerView") as RecyclerView)
+        fun rows(driver: AppDriver): List<Pair<String, Boolean>> =
+            (driver.find("vehiclesRecyclerView") as? RecyclerView)?.let(::rows).orEmpty()
 
         private fun rows(list: RecyclerView): List<Pair<String, Boolean>> =
             (0 until list.childCount).map { list.getChildAt(it) }.map { row ->

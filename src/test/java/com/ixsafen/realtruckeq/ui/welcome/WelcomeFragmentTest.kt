@@ -8,7 +8,10 @@ import com.ixsafen.realtruckeq.R
 import com.ixsafen.realtruckeq.allViews
 import com.ixsafen.realtruckeq.openDrawer
 import com.ixsafen.realtruckeq.signUp
+import com.ixsafen.realtruckeq.ui.vehicles.VehiclesFragmentTest.Companion.rows
 import com.ixsafen.realtruckeq.waitFor
+import com.ixsafen.realtruckeq.waitForText
+import com.ixsafen.realtruckeq.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,9 +34,8 @@ class WelcomeFragmentTest {
         assertTrue(driver.screen().contains("toolbarTitleTextView: Pairing instructions"))
         driver.back().click("accountImageView")
         assertTrue(driver.screen().contains("emailEditText: welcome@sample.example"))
-        driver.back().click("logoutTextView")
+        driver.back().click("logoutTextView").waitFor("loginButton")
         assertTrue(driver.activity is AnonymousActivity)
-        driver.waitFor("loginButton")
 
         // The session ended: starting the app again opens the login screen.
         driver.launch().waitFor("loginButton")
@@ -50,11 +52,11 @@ class WelcomeFragmentTest {
         assertNull(driver.find("manualInsertVehicleButton"))
 
         driver.allViews().first { it.id == R.id.emulatorLayout }.visibility = View.VISIBLE
-        driver.click("manualInsertVehicleButton").waitFor("vehicleNameTextView")
+        driver.click("manualInsertVehicleButton").waitForText("vehicleNameTextView")
 
         assertTrue(driver.activity is MainActivity)
         assertTrue(driver.screen(), driver.screen().contains("vehicleNameTextView: My Vehicle 1"))
-        val vehicles = driver.openDrawer().click("vehiclesDrawerMenuItem").screen()
-        assertEquals(vehicles, 3, Regex("nameTextView: My Vehicle [123]").findAll(vehicles).count())
+        driver.openDrawer().click("vehiclesDrawerMenuItem").waitUntil { rows(driver).size == 3 }
+        assertEquals(listOf("My Vehicle 1", "My Vehicle 2", "My Vehicle 3"), rows(driver).map { it.first })
     }
 }
