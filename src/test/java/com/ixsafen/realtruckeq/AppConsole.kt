@@ -8,7 +8,7 @@ import kotlin.system.exitProcess
 
 /**
  * The README's start command: the app under Robolectric, driven from standard input.
- * Lines: show | type ID TEXT | click ID-or-text | back | launch | quit.
+ * Lines: show | type ID TEXT | click ID-or-text | select ID TEXT | back | launch | quit.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppConsole {
@@ -27,9 +27,10 @@ class AppConsole {
                     "show" -> driver.settle()
                     "type" -> rest.split(' ', limit = 2).let { driver.type(it[0], it.getOrElse(1) { "" }) }
                     "click" -> driver.click(rest)
+                    "select" -> rest.split(' ', limit = 2).let { driver.select(it[0], it.getOrElse(1) { "" }) }
                     "back" -> driver.back()
                     "launch" -> driver.launch()
-                    else -> { println("commands: show, type ID TEXT, click ID, back, launch, quit"); continue }
+                    else -> { println("commands: show, type ID TEXT, click ID, select ID TEXT, back, launch, quit"); continue }
                 }
             } catch (e: Exception) {
                 println("! ${e.message ?: e}")

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -58,6 +59,7 @@ class AppDriver {
 
     fun type(id: String, text: String): AppDriver {
         val view = find(id) as? EditText ?: error("no text field $id on the screen")
+        if (!view.isEnabled) error("$id is disabled")
         view.requestFocus()
         view.setText(text)
         return settle()
@@ -68,9 +70,27 @@ class AppDriver {
         val view = find(target) ?: findByText(target) ?: openDrawerHolding(target) ?: error("nothing to click called $target")
         var clickable: View? = view
         while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
+        // A disabled view, or one inside a disabled clickable view, takes no tap on a phone.
+        if (!view.isEnabled || clickable?.isEnabled == false) error("$target is disabled")
         (clickable ?: view).performClick()
         return settle()
     }
+
+    /** Picks the item showing that text in the list (a spinner) with that id name, as tapping it and then the item does. */
+    fun select(id: String, text: String): AppDriver {
+        val list = find(id) as? AdapterView<*> ?: error("no list $id on the screen")
+        if (!list.isEnabled) error("$id is disabled")
+        val adapter = list.adapter ?: error("$id has no items")
+        val items = (0 until adapter.count).map { shownText(adapter.getView(it, null, list)) }
+        val position = items.indexOf(text)
+        if (position < 0) error("no item $text in $id; its items: ${items.joinToString(" | ")}")
+        list.setSelection(position)
+        return settle()
+    }
+
+    private fun shownText(view: View): String =
+        (listOf(view) + if (view is ViewGroup) visible(view) else emptyList())
+            .filterIsInstance<TextView>().firstOrNull()?.text?.toString().orEmpty()
 
     fun back(): AppDriver {
         val current = activity ?: error("no activity")
