@@ -3,7 +3,7 @@ package com.ixsafen.realtruckeq.ui
 import android.widget.TextView
 import com.ixsafen.realtruckeq.AppDriver
 import com.ixsafen.realtruckeq.R
-import com.ixsafen.realtruckeq.ui.AccountJobsTest.Companion.await
+import com.ixsafen.realtruckeq.waitFor
 import com.ixsafen.realtruckeq.ui.AccountJobsTest.Companion.login
 import com.ixsafen.realtruckeq.ui.AccountJobsTest.Companion.register
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class AccountFormsTest {
 
     @Before
     fun setUp() {
-        driver = AppDriver().launch().await("loginButton")
+        driver = AppDriver().launch().waitFor("loginButton")
     }
 
     @Test
@@ -41,8 +41,8 @@ class AccountFormsTest {
     @Test
     fun registrationFormReportsEachRuleAndARegisteredEmail() {
         driver.register("ann@example.com", "secret", "Paris")
-        driver.click("logoutTextView").await("dontHaveAnAccountTextView")
-            .click("dontHaveAnAccountTextView").await("registerButton")
+        driver.click("logoutTextView").waitFor("dontHaveAnAccountTextView")
+            .click("dontHaveAnAccountTextView").waitFor("registerButton")
 
         driver.click("registerButton")
         assertEquals(
@@ -75,8 +75,8 @@ class AccountFormsTest {
     @Test
     fun updateFormsCheckTheirFieldsAndTheCurrentPassword() {
         driver.register("cy@example.com", "first", "Oslo")
-        driver.click("accountImageView").await("updatePasswordButton")
-            .click("updatePasswordButton").await("currentPasswordEditText")
+        driver.click("accountImageView").waitFor("updatePasswordButton")
+            .click("updatePasswordButton").waitFor("currentPasswordEditText")
 
         driver.click("updatePasswordButton")
         assertEquals(
@@ -96,8 +96,8 @@ class AccountFormsTest {
         assertEquals(string(R.string.current_password_invalid), dialogMessage())
 
         // Here the current password is checked before the fields.
-        driver.click(OK).back().await("updateSecurityQuestionButton")
-            .click("updateSecurityQuestionButton").await("answerEditText")
+        driver.click(OK).back().waitFor("updateSecurityQuestionButton")
+            .click("updateSecurityQuestionButton").waitFor("answerEditText")
             .click("updateSecurityQuestionButton")
         assertEquals(string(R.string.current_password_invalid), dialogMessage())
 
@@ -105,8 +105,8 @@ class AccountFormsTest {
         assertEquals(string(R.string.answer_required), dialogMessage())
 
         // Nothing was changed: the first password still logs in.
-        driver.click(OK).back().await("deleteMyAccountButton").back().await("logoutTextView")
-            .click("logoutTextView").login("cy@example.com", "first").await("helloTextView")
+        driver.click(OK).back().waitFor("deleteMyAccountButton").back().waitFor("logoutTextView")
+            .click("logoutTextView").login("cy@example.com", "first").waitFor("helloTextView")
     }
 
     private fun string(id: Int): String = driver.application.getString(id)

@@ -2,12 +2,12 @@ package com.ixsafen.realtruckeq.ui
 
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.ixsafen.realtruckeq.AnonymousActivity
 import com.ixsafen.realtruckeq.AppDriver
 import com.ixsafen.realtruckeq.MainActivity
 import com.ixsafen.realtruckeq.R
+import com.ixsafen.realtruckeq.openDrawer
+import com.ixsafen.realtruckeq.waitFor
 import com.ixsafen.realtruckeq.repository.model.SecurityQuestionModel
 import com.polidea.rxandroidble3.sim.SimulatedDevices
 import org.junit.Assert.assertEquals
@@ -34,15 +34,15 @@ class AccountJobsTest {
 
     @Test
     fun demoCredentialsLogInToTheDashboardAndTheSessionOpensItAgain() {
-        driver.await("loginButton")
+        driver.waitFor("loginButton")
             .type("emailEditText", DEMO_EMAIL)
             .type("passwordEditText", DEMO_PASSWORD)
             .click("loginButton")
-            .await("vehicleNameTextView")
+            .waitFor("vehicleNameTextView")
         assertEquals(MainActivity::class.java, driver.activity?.javaClass)
         assertEquals("My Vehicle 1", text("vehicleNameTextView"))
 
-        driver.launch().await("vehicleNameTextView")
+        driver.launch().waitFor("vehicleNameTextView")
         assertEquals(MainActivity::class.java, driver.activity?.javaClass)
     }
 
@@ -51,7 +51,7 @@ class AccountJobsTest {
         driver.register("Ann@Example.com", "secret1", "Paris", question = 2)
         assertEquals(string(R.string.welcome_hello).format("Ann@Example.com"), text("helloTextView"))
 
-        driver.launch().await("helloTextView")
+        driver.launch().waitFor("helloTextView")
         assertEquals(MainActivity::class.java, driver.activity?.javaClass)
         assertEquals(string(R.string.welcome_hello).format("Ann@Example.com"), text("helloTextView"))
     }
@@ -59,107 +59,107 @@ class AccountJobsTest {
     @Test
     fun forgotPasswordAsksTheUsersQuestionAndSetsANewPassword() {
         val question = driver.register("bob@example.com", "old-pass", "Rex", question = 1)
-        driver.click("logoutTextView").await("forgotPasswordTextView")
+        driver.click("logoutTextView").waitFor("forgotPasswordTextView")
 
-        driver.click("forgotPasswordTextView").await("submitButton")
+        driver.click("forgotPasswordTextView").waitFor("submitButton")
             .type("emailEditText", "nobody@example.com").click("submitButton")
         assertEquals(string(R.string.email_not_registered), dialogMessage())
         driver.click(OK)
             .type("emailEditText", "bob@example.com").click("submitButton")
-            .await("securityQuestionTextView")
+            .waitFor("securityQuestionTextView")
         assertEquals(question.title, text("securityQuestionTextView"))
 
         driver.type("securityQuestionAnswerEditText", "Max").click("submitButton")
         assertEquals(string(R.string.invalid_answer), dialogMessage())
         driver.click(OK)
             .type("securityQuestionAnswerEditText", "rex").click("submitButton")
-            .await("resetPasswordButton")
+            .waitFor("resetPasswordButton")
             .type("passwordEditText", "new-pass")
             .type("passwordConfirmationEditText", "new-pass")
             .click("resetPasswordButton")
         assertEquals(string(R.string.password_reset_success_message), dialogMessage())
-        driver.click(OK).await("loginButton")
+        driver.click(OK).waitFor("loginButton")
 
         driver.login("bob@example.com", "old-pass")
         assertEquals(string(R.string.username_password_invalid), dialogMessage())
-        driver.click(OK).login("bob@example.com", "new-pass").await("helloTextView")
+        driver.click(OK).login("bob@example.com", "new-pass").waitFor("helloTextView")
     }
 
     @Test
     fun accountScreenUpdatesPasswordAndSecurityQuestion() {
         driver.register("cy@example.com", "first", "Oslo")
-        driver.click("accountImageView").await("updatePasswordButton")
+        driver.click("accountImageView").waitFor("updatePasswordButton")
         assertEquals("cy@example.com", text("emailEditText"))
 
-        driver.click("updatePasswordButton").await("currentPasswordEditText")
+        driver.click("updatePasswordButton").waitFor("currentPasswordEditText")
             .type("currentPasswordEditText", "first")
             .type("passwordEditText", "second")
             .type("passwordConfirmationEditText", "second")
             .click("updatePasswordButton")
         assertEquals(string(R.string.password_updated), dialogMessage())
-        driver.click(OK).await("updateSecurityQuestionButton")
+        driver.click(OK).waitFor("updateSecurityQuestionButton")
 
-        driver.click("updateSecurityQuestionButton").await("answerEditText")
+        driver.click("updateSecurityQuestionButton").waitFor("answerEditText")
         val question = driver.pick(4)
         driver.type("currentPasswordEditText", "second")
             .type("answerEditText", "Volvo")
             .click("updateSecurityQuestionButton")
         assertEquals(string(R.string.security_question_updated), dialogMessage())
-        driver.click(OK).await("deleteMyAccountButton")
-            .back().await("logoutTextView")
-            .click("logoutTextView").await("loginButton")
+        driver.click(OK).waitFor("deleteMyAccountButton")
+            .back().waitFor("logoutTextView")
+            .click("logoutTextView").waitFor("loginButton")
 
         // The new password logs in, and a later forgot-password asks the new question.
         driver.login("cy@example.com", "first")
         assertEquals(string(R.string.username_password_invalid), dialogMessage())
         driver.click(OK)
-            .click("forgotPasswordTextView").await("submitButton")
+            .click("forgotPasswordTextView").waitFor("submitButton")
             .type("emailEditText", "cy@example.com").click("submitButton")
-            .await("securityQuestionTextView")
+            .waitFor("securityQuestionTextView")
         assertEquals(question.title, text("securityQuestionTextView"))
-        driver.type("securityQuestionAnswerEditText", "Volvo").click("submitButton").await("resetPasswordButton")
-        driver.launch().await("loginButton").login("cy@example.com", "second").await("helloTextView")
+        driver.type("securityQuestionAnswerEditText", "Volvo").click("submitButton").waitFor("resetPasswordButton")
+        driver.launch().waitFor("loginButton").login("cy@example.com", "second").waitFor("helloTextView")
     }
 
     @Test
     fun deleteMyAccountReturnsToLoginAndTheEmailNoLongerLogsIn() {
         driver.register("dee@example.com", "pass1", "Rome")
-        driver.click("accountImageView").await("deleteMyAccountButton")
+        driver.click("accountImageView").waitFor("deleteMyAccountButton")
             .click("deleteMyAccountButton")
         assertEquals(string(R.string.delete_my_account_confirmation_message), dialogMessage())
-        driver.click(OK).await("loginButton")
+        driver.click(OK).waitFor("loginButton")
         assertEquals(AnonymousActivity::class.java, driver.activity?.javaClass)
 
         driver.login("dee@example.com", "pass1")
         assertEquals(string(R.string.username_password_invalid), dialogMessage())
-        driver.launch().await("loginButton")
+        driver.launch().waitFor("loginButton")
         assertNull(driver.find("helloTextView"))
     }
 
     @Test
     fun logoutFromTheWelcomeScreenAndFromTheDashboardDrawer() {
         driver.register("eve@example.com", "pass1", "Lima")
-        driver.click("logoutTextView").await("loginButton")
-        driver.launch().await("loginButton")
+        driver.click("logoutTextView").waitFor("loginButton")
+        driver.launch().waitFor("loginButton")
         assertEquals(AnonymousActivity::class.java, driver.activity?.javaClass)
 
-        driver.login(DEMO_EMAIL, DEMO_PASSWORD).await("vehicleNameTextView")
-        driver.openDrawer().click("accountDrawerMenuItem").await("deleteMyAccountButton")
+        driver.login(DEMO_EMAIL, DEMO_PASSWORD).waitFor("vehicleNameTextView")
+        driver.openDrawer().click("accountDrawerMenuItem").waitFor("deleteMyAccountButton")
         assertEquals(DEMO_ACCOUNT_EMAIL, text("emailEditText"))
-        driver.back().await("vehicleNameTextView")
+        driver.back().waitFor("vehicleNameTextView")
 
         driver.openDrawer().click("logoutDrawerMenuItem")
         assertEquals(string(R.string.logout_confirmation_message), dialogMessage())
         driver.click(CANCEL)
         assertEquals(MainActivity::class.java, driver.activity?.javaClass)
-        driver.openDrawer().click("logoutDrawerMenuItem").click(OK).await("loginButton")
+        driver.click("logoutDrawerMenuItem").click(OK).waitFor("loginButton")
         assertEquals(AnonymousActivity::class.java, driver.activity?.javaClass)
 
-        driver.launch().await("loginButton")
+        driver.launch().waitFor("loginButton")
         assertNull(driver.find("vehicleNameTextView"))
 
         // The demo account is made afresh at each demo log-in.
-        driver.login(DEMO_EMAIL, DEMO_PASSWORD).await("vehicleNameTextView")
+        driver.login(DEMO_EMAIL, DEMO_PASSWORD).waitFor("vehicleNameTextView")
         assertEquals("My Vehicle 1", text("vehicleNameTextView"))
     }
 
@@ -180,17 +180,8 @@ class AccountJobsTest {
         private const val OK = "button1"
         private const val CANCEL = "button2"
 
-        /** Settles until a view with that id shows; the first database open can outlast one settle. */
-        fun AppDriver.await(id: String): AppDriver {
-            repeat(30) {
-                if (find(id) != null) return this
-                settle()
-            }
-            error("$id never showed:\n${screen()}")
-        }
-
         fun AppDriver.login(email: String, password: String): AppDriver =
-            await("loginButton").type("emailEditText", email).type("passwordEditText", password).click("loginButton")
+            waitFor("loginButton").type("emailEditText", email).type("passwordEditText", password).click("loginButton")
 
         /** Picks the question at that position of the screen's spinner, once its questions loaded. */
         fun AppDriver.pick(position: Int): SecurityQuestionModel {
@@ -203,24 +194,15 @@ class AccountJobsTest {
 
         /** Creates an account from the login screen and returns the question it picked. */
         fun AppDriver.register(email: String, password: String, answer: String, question: Int = 0): SecurityQuestionModel {
-            await("dontHaveAnAccountTextView").click("dontHaveAnAccountTextView").await("registerButton")
+            waitFor("dontHaveAnAccountTextView").click("dontHaveAnAccountTextView").waitFor("registerButton")
             val picked = pick(question)
             type("emailEditText", email)
                 .type("passwordEditText", password)
                 .type("passwordConfirmationEditText", password)
                 .type("securityQuestionAnswerEditText", answer)
                 .click("registerButton")
-                .await("helloTextView")
+                .waitFor("helloTextView")
             return picked
-        }
-
-        /**
-         * Opens the dashboard's drawer as a swipe does. The toolbar's button slides it open only
-         * as frames are drawn, which Robolectric does not do.
-         */
-        fun AppDriver.openDrawer(): AppDriver {
-            (find("dashboardFragment") as DrawerLayout).openDrawer(GravityCompat.START, false)
-            return settle().await("logoutDrawerMenuItem")
         }
     }
 }
