@@ -89,8 +89,7 @@ class AppDriver {
     }
 
     private fun shownText(view: View): String =
-        (listOf(view) + if (view is ViewGroup) visible(view) else emptyList())
-            .filterIsInstance<TextView>().firstOrNull()?.text?.toString().orEmpty()
+        visible(view).filterIsInstance<TextView>().firstOrNull()?.text?.toString().orEmpty()
 
     fun back(): AppDriver {
         val current = activity ?: error("no activity")
