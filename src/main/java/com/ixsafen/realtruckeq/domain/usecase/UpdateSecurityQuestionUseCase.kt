@@ -41,7 +41,7 @@ internal class UpdateSecurityQuestionUseCase(
      */
     private fun validateData(model: UpdateSecurityQuestionInputModel): Completable {
         val list = mutableListOf<UpdateSecurityQuestionValidationItem>()
-        if (model.newSecurityQuestionId.isEmpty()) {
+        if (model.newSecurityQuestionId.isBlank()) {
             list.add(UpdateSecurityQuestionValidationItem.SecurityQuestionRequired)
         }
         if (model.newSecurityQuestionAnswer.isBlank()) {
