@@ -99,9 +99,9 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
 
         viewModel.deviceStatus.observe(viewLifecycleOwner) { deviceStatus -> updateDeviceStatus(deviceStatus) }
 
-        // This is observed with the fragment's lifecycle rather than the view's, so it can fire
-        // when no binding exists. The guard skips the update in that case.
-        viewModel.appInfo.observe(this) { info ->
+        // This is observed with the view's lifecycle, like the other observers. The guard skips
+        // the update if no binding exists.
+        viewModel.appInfo.observe(viewLifecycleOwner) { info ->
             val binding = viewBinding ?: return@observe
             val version = requireContext().getAppVersionFormatted(info ?: return@observe)
             binding.contentDrawerMenuInclude.appVersionTextView.text = version
@@ -328,10 +328,10 @@ class DashboardFragment: BaseBluetoothViewModelFragment<FragmentDashboardBinding
     private fun updateTonneauImage(progress: Float) {
         val binding = viewBinding ?: return
 
-        // The width is cached only on the first progress update and never refreshed. FullyOpened
-        // reads this cache and falls back to the live width until it is set.
+        // The width is cached on the first progress update with a laid-out image and never
+        // refreshed. FullyOpened reads this cache and falls back to the live width until it is set.
         if (tonneauImageWidth == null) {
-            tonneauImageWidth = binding.contentFragmentDashboardInclude.tonneauCoverImageView.width.toFloat()
+            tonneauImageWidth = binding.contentFragmentDashboardInclude.tonneauCoverImageView.width.toFloat().takeIf { it > 0f }
         }
 
         // Maps progress onto a horizontal shift of the cover image. 100 gives translationX 0,
