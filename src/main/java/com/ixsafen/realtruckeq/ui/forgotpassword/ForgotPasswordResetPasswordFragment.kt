@@ -92,7 +92,7 @@ class ForgotPasswordResetPasswordFragment :
             // Tie the dialog to the view lifecycle until it is dismissed
             val observer = VoxxAlertDialogLifecycleObserver(dialog)
             dialog.setOnShowListener { }
-            val owner: LifecycleOwner = this
+            val owner: LifecycleOwner = viewLifecycleOwner
             // Removing the observer on dismiss keeps it from staying registered on a lifecycle
             // after the dialog is gone.
             dialog.setOnDismissListener {
