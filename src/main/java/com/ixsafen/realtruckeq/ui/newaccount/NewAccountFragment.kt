@@ -56,15 +56,15 @@ class NewAccountFragment : BaseViewModelFragment<FragmentNewAccountBinding, NewA
         val currentViewBinding = viewBinding ?: throw NullPointerException("ViewBinding is Null")
 
         // The email text is used as both email and username. Names are always sent empty. The
-        // spinner's selected item is cast to a non-null model, so this throws if no question has
-        // loaded yet.
+        // spinner's selected item is null until the questions have loaded; a blank id then lets
+        // validation report the missing question.
         return UserRegistrationModel(
             firstName = "",
             lastName = "",
             email = currentViewBinding.emailEditText.text?.toString() ?: "",
             username = currentViewBinding.emailEditText.text?.toString() ?: "",
             password = currentViewBinding.passwordEditText.text?.toString() ?: "",
-            securityQuestionId = (currentViewBinding.securityQuestionSpinner.selectedItem as SecurityQuestionModel).id,
+            securityQuestionId = (currentViewBinding.securityQuestionSpinner.selectedItem as SecurityQuestionModel?)?.id ?: "",
             securityQuestionAnswer = currentViewBinding.securityQuestionAnswerEditText.text?.toString() ?: "",
             passwordConfirmation = currentViewBinding.passwordConfirmationEditText.text?.toString() ?: ""
         )
