@@ -281,6 +281,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                 viewModel.validateSystem(ds4ConnectionManager)
             },
             onError = {
+                if (this.viewBinding == null) return@connectDs4Installer
                 VoxxAlertDialog.Builder(requireContext())
                     .error()
                     .setMessage(R.string.unable_to_connect_to_ds4_in_pairing_mode_message)
@@ -353,6 +354,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
             },
             onError = {
                 Timber.e(it, "reconnectAfterValidation")
+                if (this.viewBinding == null) return@connectDs4Installer
                 VoxxAlertDialog.Builder(requireContext())
                     .error()
                     .setMessage(R.string.unable_to_reconnect_to_device_during_pairing_message)
@@ -391,14 +393,14 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
                 Timber.d("Connection established")
 
                 ds4ConnectionManager.setOnDisconnected {
-                    // Same check as above, but here Try again goes back through
-                    // pairAndSaveVehicle, which first checks the connection.
+                    // Same check as above, but here Try again connects again through
+                    // reconnectForPairingAndSave.
                     if (this.viewBinding == null) return@setOnDisconnected
 
                     VoxxAlertDialog.Builder(requireContext())
                         .error()
                         .setMessage(R.string.device_no_longer_connected)
-                        .defaultTryAgainButton { _, _ -> pairAndSaveVehicle() }
+                        .defaultTryAgainButton { _, _ -> reconnectForPairingAndSave() }
                         .defaultCancelButton { _, _ -> findNavController().popBackStack() }
                         .configure()
                         .show()
@@ -416,6 +418,7 @@ class PairingConfirmationFragment : BaseBluetoothViewModelFragment<FragmentPairi
             },
             onError = {
                 Timber.e(it, "reconnect for pair")
+                if (this.viewBinding == null) return@connectDs4Installer
                 VoxxAlertDialog.Builder(requireContext())
                     .error()
                     .setMessage(R.string.unable_to_reconnect_to_device_during_pairing_message)
