@@ -42,7 +42,7 @@ internal class PairingSaveErrorAction(
         }.configure().show()
 
         // Tie the dialog to the view lifecycle and detach once it is dismissed
-        val owner: LifecycleOwner = fragment
+        val owner: LifecycleOwner = fragment.viewLifecycleOwner
         val observer = VoxxAlertDialogLifecycleObserver(dialog)
         dialog.setOnShowListener(PairingSaveErrorShowListener(null))
         dialog.setOnDismissListener(PairingSaveErrorDismissListener(owner, observer, null))
