@@ -41,12 +41,12 @@ internal class ReconnectAfterValidationAction(
             .show()
 
         // tie the dialog to the fragment's view lifecycle until it is dismissed
-        val owner: LifecycleOwner = fragment
+        val owner: LifecycleOwner = fragment.viewLifecycleOwner
         val observer = VoxxAlertDialogLifecycleObserver(dialog)
         dialog.setOnShowListener(ReconnectAfterValidationShowListener(null))
         dialog.setOnDismissListener(ReconnectAfterValidationDismissListener(owner, observer, null))
-        // Because owner is always the fragment here, the observer follows the fragment's view
-        // lifecycle rather than the fragment's own lifecycle.
+        // Because owner is the fragment's view lifecycle owner here, the observer follows the
+        // fragment's view lifecycle rather than the fragment's own lifecycle.
         if (owner is Fragment) {
             owner.viewLifecycleOwner.lifecycle.addObserver(observer)
         } else {
