@@ -94,11 +94,12 @@ class UpdateSecurityQuestionFragment : BaseViewModelFragment<FragmentUpdateSecur
         super.handleValidationEvent(event)
         when (event) {
             is UpdateSecurityQuestionViewModel.ValidationEvent.Data -> {
-                // Each item adds its message with no separator, so two failures show as one joined
-                // line of text.
+                // Each item adds its message on its own line, so two failures show as separate
+                // lines of text.
                 val errorMessageBuilder = StringBuilder()
 
                 for (item in event.items) {
+                    if (errorMessageBuilder.isNotEmpty()) errorMessageBuilder.append('\n')
                     when (item) {
                         is UpdateSecurityQuestionValidationItem.SecurityQuestionRequired -> {
                             errorMessageBuilder.append(getString(R.string.security_question_required))
@@ -152,7 +153,7 @@ class UpdateSecurityQuestionFragment : BaseViewModelFragment<FragmentUpdateSecur
 
                     // Enabled only after the spinner has its questions, so the click handler
                     // always finds a selected item to cast.
-                    updateSecurityQuestionButton.isEnabled = true
+                    updateSecurityQuestionButton.isEnabled = event.questions.isNotEmpty()
                 }
             }
         }
