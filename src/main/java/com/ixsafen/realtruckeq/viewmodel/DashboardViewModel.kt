@@ -135,8 +135,10 @@ class DashboardViewModel @Inject constructor(
             sendCommandSubject
                 .throttleFirstForUserClick()
                 .observeOn(Schedulers.io())
-                .doOnNext { sendLoadingEvent(LoadingEvent.Command(it, true)) }
-                .withLatestFrom(loadVehicleStream, VehicleCommandPairer)
+                .withLatestFrom(loadVehicleStream) { command, vehicle ->
+                    sendLoadingEvent(LoadingEvent.Command(command, true))
+                    VehicleCommandPairer.apply(command, vehicle)
+                }
                 .flatMap(DashboardViewModelSendCommandMapper(sendCommandUseCase, this))
                 .doOnNext { (commandType, deviceStatus) ->
                     val isMonitoringOperationActive = currentCcmMonitoringOperation != null
