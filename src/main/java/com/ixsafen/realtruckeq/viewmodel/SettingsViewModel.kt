@@ -64,7 +64,7 @@ class SettingsViewModel @Inject constructor(
                 .flatMap { appInfoRepository.getInfo()
                         .catch { ex ->
                             sendLoadingEvent(DefaultLoadingEvent.stopLoading())
-                            sendErrorEvent(ErrorEvent.Loading(ex))
+                            sendErrorEvent(ErrorEvent.TermsOfUse(ex))
                         }
                         .toObservable()
                 }
@@ -80,7 +80,7 @@ class SettingsViewModel @Inject constructor(
                 .flatMap { appInfoRepository.getInfo()
                         .catch { ex ->
                             sendLoadingEvent(DefaultLoadingEvent.stopLoading())
-                            sendErrorEvent(ErrorEvent.Loading(ex))
+                            sendErrorEvent(ErrorEvent.PrivacyPolicy(ex))
                         }
                         .toObservable()
                 }
