@@ -31,6 +31,7 @@ class StartupViewModel @Inject constructor(
             // load() must finish within LOADING_TIMEOUT seconds, or timeout fails it with a
             // TimeoutException that reaches the same error handler as any other failure.
             loadStartupDataUseCase.load().timeout(LOADING_TIMEOUT, TimeUnit.SECONDS).toObservable().catch {
+                sendLoadingEvent(DefaultLoadingEvent.stopLoading())
                 sendErrorEvent(ErrorEvent.Error(it))
             }
         }.doOnNext {
