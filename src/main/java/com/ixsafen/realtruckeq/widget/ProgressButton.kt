@@ -144,6 +144,11 @@ class ProgressButton @JvmOverloads constructor(
                                 thisReference.performClick()
                             }
                         }
+                        MotionEvent.ACTION_CANCEL -> {
+                            Timber.d("ACTION_CANCEL")
+                            thisReference.viewBinding.containerLayout.scaleX = SCALE_BUTTON_NORMAL
+                            thisReference.viewBinding.containerLayout.scaleY = SCALE_BUTTON_NORMAL
+                        }
                         MotionEvent.ACTION_BUTTON_PRESS -> {
                             Timber.d("ACTION_BUTTON_PRESS")
                         }
