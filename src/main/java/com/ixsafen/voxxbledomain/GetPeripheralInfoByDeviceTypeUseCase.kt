@@ -134,8 +134,13 @@ class GetPeripheralInfoByDeviceTypeUseCase(
                     }
                     .take(1)
                     .doOnComplete {
-                        // The manager is released both on completion and on disposal, so a
-                        // cancelled or skipped attempt does not keep it alive.
+                        // The manager is released on completion, on error and on disposal, so a
+                        // cancelled, failed or skipped attempt does not keep it alive.
+                        BluetoothConnectionManager.dispose(
+                            peripheralConnectionManager
+                        )
+                    }
+                    .doOnError {
                         BluetoothConnectionManager.dispose(
                             peripheralConnectionManager
                         )
@@ -146,6 +151,7 @@ class GetPeripheralInfoByDeviceTypeUseCase(
                         )
                     }
             }
+            .takeUntil { foundPeripheral.get() }
             .lastElement()
             .map { Optional.of(it) }
             .defaultIfEmpty(Optional.empty())
