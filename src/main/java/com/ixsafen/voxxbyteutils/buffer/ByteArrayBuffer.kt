@@ -46,7 +46,7 @@ class ByteArrayBuffer(source: ByteArray = byteArrayOf()) {
 
     fun pop(count: Int) {
         if (count > buffer.size) throw Exception("")
-        buffer.subList(0, count - 1).clear()
+        buffer.subList(0, count).clear()
     }
 
     fun writeByte(byte: Byte): ByteArrayBuffer {
