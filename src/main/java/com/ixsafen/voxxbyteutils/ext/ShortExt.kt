@@ -2,7 +2,7 @@ package com.ixsafen.voxxbyteutils.ext
 
 import java.nio.ByteBuffer
 
-fun Short.toByteArray(): ByteArray = ByteBuffer.allocate(4).putShort(this).array()
+fun Short.toByteArray(): ByteArray = ByteBuffer.allocate(2).putShort(this).array()
 
 fun Short.reverseBytes(): Short {
     val i = this.toInt() and 0xffff
