@@ -197,17 +197,16 @@ object RxExtension {
      * @return A stream resumes by the error with a retrying
      */
     fun Completable.retry(times: Int, delay: Long, unit: TimeUnit): Completable {
-        // One counter per call to retry, not per subscription. Every subscription to the returned
-        // stream shares it and it never resets, so a later subscriber gets only the retries left
-        // over.
-        var attempts = 0
+        // One counter per subscription. retryWhen calls the handler for each subscription, so
+        // every subscriber starts with the full number of retries.
 
         // Each upstream error arrives here. The timer's item makes retryWhen resubscribe after the
         // delay, and an error returned here ends the stream with that error. With times = 3 the
         // source runs up to four times and the fourth error passes through. With times <= 0 the
         // first error passes through.
-        fun retryWhenHandler(errors: Flowable<Throwable>): Publisher<*> =
-            errors.flatMap<Any> { ex: Throwable ->
+        fun retryWhenHandler(errors: Flowable<Throwable>): Publisher<*> {
+            var attempts = 0
+            return errors.flatMap<Any> { ex: Throwable ->
                 when (attempts < times) {
                     true -> {
                         attempts++
@@ -218,6 +217,7 @@ object RxExtension {
                     }
                 }
             }
+        }
 
         return retryWhen(::retryWhenHandler)
     }
@@ -231,14 +231,13 @@ object RxExtension {
      * @return A stream resumes by the error with a retrying
      */
     fun <T : Any> Single<T>.retry(times: Int, delay: Long, unit: TimeUnit): Single<T> {
-        // Shared by all subscriptions to the returned Single and never reset, as in the
-        // Completable version.
-        var attempts = 0
+        // One counter per subscription, as in the Completable version.
 
         // Same schedule as for Completable. With times = 2 the source is subscribed up to three
         // times, each retry waiting the delay first.
-        fun retryWhenHandler(errors: Flowable<Throwable>): Publisher<*> =
-            errors.flatMap<Any> { ex: Throwable ->
+        fun retryWhenHandler(errors: Flowable<Throwable>): Publisher<*> {
+            var attempts = 0
+            return errors.flatMap<Any> { ex: Throwable ->
                 when (attempts < times) {
                     true -> {
                         attempts++
@@ -247,6 +246,7 @@ object RxExtension {
                     else -> Flowable.error(ex)
                 }
             }
+        }
 
         return retryWhen(::retryWhenHandler)
     }
@@ -267,13 +267,14 @@ object RxExtension {
         unit: TimeUnit,
         predicate: Predicate<Throwable>? = null
     ): Observable<T> {
-        // Shared by all subscriptions and never reset. Only retried errors count against times.
-        var attempts = 0
+        // One counter per subscription, created by the handler. Only retried errors count
+        // against times.
 
         // Errors the predicate rejects pass through at once and use up no attempt. A null
         // predicate retries every error until times is reached.
-        fun retryWhenHandler(errors: Observable<Throwable>): Observable<*> =
-            errors.flatMap { ex: Throwable ->
+        fun retryWhenHandler(errors: Observable<Throwable>): Observable<*> {
+            var attempts = 0
+            return errors.flatMap { ex: Throwable ->
                 when {
                     predicate != null &&
                             attempts < times &&
@@ -289,6 +290,7 @@ object RxExtension {
                     else -> Observable.error(ex)
                 }
             }
+        }
 
         return retryWhen(::retryWhenHandler)
     }
@@ -302,12 +304,11 @@ object RxExtension {
      * @return A stream resumes by the error with a retrying
      */
     fun <T : Any> Maybe<T>.retry(times: Int, delay: Long, unit: TimeUnit): Maybe<T> {
-        // Shared by all subscriptions to the returned Maybe and never reset. A Maybe that
-        // completes empty is not retried.
-        var attempts = 0
+        // One counter per subscription. A Maybe that completes empty is not retried.
 
-        fun retryWhenHandler(errors: Flowable<Throwable>): Publisher<*> =
-            errors.flatMap<Any> { ex: Throwable ->
+        fun retryWhenHandler(errors: Flowable<Throwable>): Publisher<*> {
+            var attempts = 0
+            return errors.flatMap<Any> { ex: Throwable ->
                 when (attempts < times) {
                     true -> {
                         attempts++
@@ -316,6 +317,7 @@ object RxExtension {
                     else -> Flowable.error(ex)
                 }
             }
+        }
 
         return retryWhen(::retryWhenHandler)
     }
