@@ -92,10 +92,11 @@ abstract class BaseViewModelFragment<B : ViewBinding, VM, NE, DE, EE, VE, LE> : 
      */
     override fun onDetach() {
         super.onDetach()
-        // Disposing stops every event subscription; the flags are reset only on that first
-        // disposal.
+        // Clearing stops every event subscription and resets the flags so the next attach binds
+        // again.
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
+            finishedBindingViewModelEvents.value = false
             didBindViewModel.set(false)
             didLoadViewModel.set(false)
         }
