@@ -183,6 +183,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
         when (commandState) {
             BluetoothCommandState.SENDING -> {
                 finishedSendingPacketObservable.onError(error)
+                commandCompletedObservable.onError(error)
             }
 
             BluetoothCommandState.RECEIVING_DATA,
@@ -307,9 +308,9 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(
                     .skipWhile { it }
                     .firstOrError()
             } else {
-                getPacketWriteObservable()
+                Observable.defer { getPacketWriteObservable() }
                     .repeatUntil { totalPacketsSent == requestData.size }
-                    .firstOrError()
+                    .lastOrError()
             }
         } else {
             // A single packet emits false after its write.
