@@ -38,14 +38,14 @@ class NvfsDumpCommand(
 
     private val responseModel = NvfsDumpResModel()
     /**
-     * Filled only in DS4 mode and not cleared by buildRequestData, so entries stay across runs on
-     * one instance.
+     * Filled only in DS4 mode and cleared by buildRequestData, so each run starts empty.
      */
     private val mValues = HashMap<String, ByteArray>()
 
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         responseModel.data.clear()
+        mValues.clear()
 
         // Fixed four-byte argument sent with FLASH_OPEN.
         val data = mutableListOf<Byte>()
