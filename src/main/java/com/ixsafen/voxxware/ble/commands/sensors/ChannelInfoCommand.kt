@@ -50,7 +50,7 @@ class ChannelInfoCommand(
                     // them on the model.
                     responseModel.data = decoder.cloneBytes()
                     responseModel.originalData = originalData
-                    receivedPayload = originalData.toString()
+                    receivedPayload = originalData.contentToString()
                     // The reply is taken as 3 leading bytes, then the channel, the command echo
                     // and the name. A reply of 7 bytes or fewer is an error.
                     if (decoder.size.toInt() > 7) {
