@@ -569,12 +569,14 @@ class BluetoothConnectionManager private constructor(
         fun disposeInstanceForMacAddress(macAddress: String) {
             val instance = mInstances.firstOrNull { it.deviceMacAddress == macAddress }
             instance?.dispose()
+            if (instance != null) mInstances.remove(instance)
         }
 
         @Synchronized
         fun disposeInstanceForDeviceName(deviceName: String) {
             val instance = mInstances.firstOrNull { it.deviceName == deviceName }
             instance?.dispose()
+            if (instance != null) mInstances.remove(instance)
         }
 
         @Synchronized
