@@ -155,7 +155,8 @@ class BluetoothDeviceSearch(private val bleClient: RxBleClient) {
                 timeoutInSeconds,
                 deviceNames,
                 specificNames,
-                macAddresses
+                macAddresses,
+                isContinuousScanning
             )
             .filter { scannedDevices.contains(it.macAddress).not() }
             .doOnNext { scannedDevices.add(it.macAddress) }
