@@ -43,4 +43,8 @@ class DeviceSearchResult (
         return if(other != null && other is DeviceSearchResult) macAddress == other.macAddress else false
     }
 
+    override fun hashCode () : Int {
+        return macAddress.hashCode()
+    }
+
 }
