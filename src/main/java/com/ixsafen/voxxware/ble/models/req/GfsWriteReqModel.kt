@@ -99,9 +99,6 @@ class GfsWriteReqModel() : ReqInterface {
         // If the stream cannot be opened, the result is an empty array rather than an exception.
         val file: InputStream = context.contentResolver.openInputStream(fileUri) ?: return byteArrayOf()
 
-        return ByteArray(file.available()).apply {
-            file.read(this)
-            file.close()
-        }
+        return file.use { it.readBytes() }
     }
 }
