@@ -10,7 +10,7 @@ object KitDumpDeserializer {
         val variables = splitVariables(kitDump)
         variables.forEach {
             val breakdownVariable = splitVariable(it)
-            map[breakdownVariable[0]] = splitBytes(breakdownVariable[1])
+            map[breakdownVariable[0]] = splitBytes(breakdownVariable.getOrElse(1) { "" })
         }
         return map
     }
@@ -22,7 +22,7 @@ object KitDumpDeserializer {
     }
 
     private fun splitVariable(variable: String) =
-        variable.split(Regex(KitDumpConstants.END_OF_NAME + KitDumpConstants.SPACE)).dropLastWhile { it.isEmpty() }
+        variable.split(Regex(KitDumpConstants.END_OF_NAME + "(" + KitDumpConstants.SPACE + ")?")).dropLastWhile { it.isEmpty() }
             .toTypedArray()
 
     private fun splitBytes(stringOfBytes: String): ByteArray {
