@@ -278,10 +278,10 @@ class PacketDecoder(payload: ByteArray) {
         if (mBuffer.size < 2) {
             throw PacketException("Not enough bytes to read legacy string")
         }
-        val totalBytes = readByte()
-        val bytes = readBytes(totalBytes.toInt())
+        val totalBytes = readByte().toInt() and 0xFF
+        val bytes = readBytes(totalBytes)
 
-        return String(bytes, 0, totalBytes - 1, Charsets.US_ASCII)
+        return String(bytes, 0, (totalBytes - 1).coerceIn(0, bytes.size), Charsets.US_ASCII)
     }
 
 
