@@ -156,10 +156,10 @@ class XklPacketDecoder(payload: ByteArray?) {
             throw PacketException("Not enough bytes to read legacy string")
         }
         // The first byte holds the string length
-        val stringLength = (readByte().toInt() and 0xFF).toByte()
-        val bytes = readBytes(stringLength.toInt())
+        val stringLength = readByte().toInt() and 0xFF
+        val bytes = readBytes(stringLength)
         // Discard the last byte which is the terminating null
-        return String(bytes, 0, stringLength - 1, US_ASCII)
+        return String(bytes, 0, (stringLength - 1).coerceIn(0, bytes.size), US_ASCII)
     }
 
     fun readRequestType(): XklPacketType {
