@@ -30,7 +30,7 @@ class Peripheral {
         get() = String(uuid, Charsets.US_ASCII)
 
     /**
-     * mUuid must be initialized and hold at least 14 bytes, or this throws.
+     * uuid must be initialized and hold at least 14 bytes, or this throws.
      */
     fun getAdjustableChannelCount(): Int {
         var totalChannels = 0
@@ -38,7 +38,7 @@ class Peripheral {
         // gives (0x35 and 0x70) shr 4 = 3.
         if (uuidAsString.contains(DIRECTED_PERIPHERAL_PREFIX)) {
             // Bits 4-6 of the channel description byte hold the adjustable channel count
-            totalChannels = (mUuid[CHANNELS_DESCRIPTION_OFFSET].toInt() and ADJUSTABLE_CHANNEL_COUNT_MASK) shr 4
+            totalChannels = (uuid[CHANNELS_DESCRIPTION_OFFSET].toInt() and ADJUSTABLE_CHANNEL_COUNT_MASK) shr 4
         }
         return totalChannels
     }
