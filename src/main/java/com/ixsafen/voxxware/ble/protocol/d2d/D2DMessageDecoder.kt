@@ -48,9 +48,9 @@ object D2DMessageDecoder {
         // The first byte is the type id, and the bytes after it form the payload.
         val messageType = decodeMessageType(payload[0])
         if (messageType != null) {
-            // Payloads of one or two bytes pass on an empty array. From three bytes on, everything
+            // A payload of one byte passes on an empty array. From two bytes on, everything
             // after the type byte is copied.
-            if (payload.size > 2) {
+            if (payload.size > 1) {
                 D2DMessageFactory.create(messageType, payload.copyOfRange(1, payload.size))
             } else {
                 D2DMessageFactory.create(messageType, Bytes.EMPTY)
