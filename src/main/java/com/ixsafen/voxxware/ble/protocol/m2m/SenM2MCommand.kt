@@ -44,7 +44,7 @@ class SenM2MCommand (connectionManager: BluetoothConnectionManager) : BluetoothC
             CommandType.RESPONSE_MP -> {
                 responseModel.data = decoder.cloneBytes()
                 responseModel.originalData = originalData
-                receivedPayload = originalData.toString()
+                receivedPayload = originalData.contentToString()
                 // This needs at least three bytes; a shorter frame throws
                 // ArrayIndexOutOfBoundsException here.
                 var src = originalData.get(0)
