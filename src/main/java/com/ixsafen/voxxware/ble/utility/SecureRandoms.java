@@ -30,7 +30,7 @@ public final class SecureRandoms {
     private static final int EXPECTED_PNRG_RANDOM_BYTES = 1024;
 
     private static final String SECURE_RANDOM_CRYPTO_SERVICE = "SecureRandom";
-    private static final String PNRG_ALGORITHM = "SHA1PNRG";
+    private static final String PNRG_ALGORITHM = "SHA1PRNG";
     private static final String RANDOM_FILE = "/dev/urandom";
 
     private static final String NATIVE_CRYPTO_CLASS = "org.apache.harmony.xnet.provider.jsse.NativeCrypto";
@@ -188,7 +188,7 @@ public final class SecureRandoms {
     }
 
     private static String buildSecurityProviderFilter() {
-        // Yields the key "SecureRandom.SHA1PNRG", used both as the lookup filter and as the
+        // Yields the key "SecureRandom.SHA1PRNG", used both as the lookup filter and as the
         // provider's registration key.
         return String.format("%s.%s", SECURE_RANDOM_CRYPTO_SERVICE, PNRG_ALGORITHM);
     }
