@@ -92,9 +92,9 @@ class TrustedDevice(index: Int, val type: Type?, phoneId: PhoneId, val name: Str
         fun checkIndex(index: Int) = checkIndex(null, index)
 
         fun isNamePrefixValid(name: String): Boolean {
-            // This uses the default locale, while the other prefix checks call uppercase() with no
-            // locale.
-            val upperName = name.uppercase(Locale.getDefault())
+            // This uses the root locale, like the other prefix checks, which call uppercase() with
+            // no locale.
+            val upperName = name.uppercase(Locale.ROOT)
             for (i in INVALID_PREFIX_LIST.indices) {
                 val invalidPrefix = INVALID_PREFIX_LIST[i]
                 if (upperName.startsWith(invalidPrefix)) {
