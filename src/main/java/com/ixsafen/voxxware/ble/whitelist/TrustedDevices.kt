@@ -76,7 +76,7 @@ class TrustedDevices private constructor() {
             return this
         }
 
-        fun build() = mTrustedDevices
+        fun build() = mTrustedDevices.also { TrustedDevices.mTrustedDevices = it }
     }
 
     companion object {
@@ -89,7 +89,7 @@ class TrustedDevices private constructor() {
         const val SECONDARY_FIVE_INDEX: Int = 6
         const val SECONDARY_SIX_INDEX: Int = 7
         const val SECONDARY_SEVEN_INDEX: Int = 8
-        private val mTrustedDevices = TrustedDevices()
+        private var mTrustedDevices = TrustedDevices()
 
         fun builder() = Builder()
 
