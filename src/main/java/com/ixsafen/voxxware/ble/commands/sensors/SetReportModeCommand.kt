@@ -50,7 +50,7 @@ class SetReportModeCommand(
                     // when the reply is rejected.
                     responseModel.data = decoder.cloneBytes()
                     responseModel.originalData = originalData
-                    receivedPayload = originalData.toString()
+                    receivedPayload = originalData.contentToString()
                     // The reply must be exactly 7 bytes: the 3 leading bytes removed next, then
                     // the channel, the command echo, the reporting settings and the factory bits.
                     if (decoder.size.toInt() == 7) {
