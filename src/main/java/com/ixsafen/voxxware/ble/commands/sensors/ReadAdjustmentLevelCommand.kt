@@ -51,7 +51,7 @@ class ReadAdjustmentLevelCommand(
                     // carry them.
                     responseModel.data = decoder.cloneBytes()
                     responseModel.originalData = originalData
-                    receivedPayload = originalData.toString()
+                    receivedPayload = originalData.contentToString()
                     // The reply must be exactly 6 bytes: the 3 leading bytes removed next, then
                     // the channel, the command echo and the level. Any other length is an error.
                     if (decoder.size.toInt() == 6) {
