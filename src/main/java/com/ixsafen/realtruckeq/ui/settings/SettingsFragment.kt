@@ -62,9 +62,9 @@ class SettingsFragment :
     override fun onBindViewModelLiveData() {
         super.onBindViewModelLiveData()
 
-        // The observer is tied to the fragment's lifecycle, so the binding may be null when a
-        // value arrives; the update is then skipped.
-        viewModel.appInfo.observe(this) { appInfo ->
+        // The observer is tied to the view's lifecycle; the update is skipped if the binding is
+        // null when a value arrives.
+        viewModel.appInfo.observe(viewLifecycleOwner) { appInfo ->
             viewBinding?.run {
                 appVersionTextView.text = requireContext().getAppVersionFormatted(appInfo)
             }
