@@ -78,9 +78,9 @@ class WelcomeFragment : BaseViewModelFragment<FragmentWelcomeBinding, WelcomeVie
             )
         }
 
-        // The fragment itself is the owner here, so this can fire while no view exists; the null
-        // check below covers that case.
-        viewModel.appInfo.observe(this) {
+        // The view is the owner here, like the other observers; the null check below skips the
+        // update if no binding exists.
+        viewModel.appInfo.observe(viewLifecycleOwner) {
             val viewBinding = viewBinding ?: return@observe
 
             viewBinding.appVersionTextView.text = requireContext().getAppVersionFormatted(it)
