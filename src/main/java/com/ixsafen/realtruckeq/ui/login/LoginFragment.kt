@@ -62,7 +62,7 @@ class LoginFragment : BaseViewModelFragment
     override fun onBindViewModelLiveData() {
         super.onBindViewModelLiveData()
 
-        viewModel.appInfo.observe(this) { appVersionModel ->
+        viewModel.appInfo.observe(viewLifecycleOwner) { appVersionModel ->
             val viewBinding = viewBinding ?: return@observe
 
             // The !! requires appInfo to emit a non-null model; a null emission throws here.
