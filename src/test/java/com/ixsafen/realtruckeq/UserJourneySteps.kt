@@ -72,22 +72,27 @@ internal fun AppDriver.toolbarMenu(itemId: Int): AppDriver {
  * Drags a finger down the SwipeRefreshLayout with that id name and lets go, as pulling to refresh
  * does. Letting go past the threshold starts the refresh circle's view animation, whose end (which
  * the phone's drawing reports through View.onAnimationEnd, and Robolectric does not) tells the
- * listener; that end is reported here.
+ * listener; that end is reported here. The finger goes down on [from]'s middle if given, else at
+ * the layout's top.
  */
-internal fun AppDriver.pullDown(id: String): AppDriver {
+internal fun AppDriver.pullDown(id: String, from: View? = null): AppDriver {
     val layout = find(id) as? SwipeRefreshLayout ?: error("no $id on the screen")
+    val origin = IntArray(2).also(layout::getLocationInWindow)
+    val start = IntArray(2).also { from?.getLocationInWindow(it) }
+    val x = if (from == null) layout.width / 2f else start[0] - origin[0] + from.width / 2f
+    val top = if (from == null) 10f else start[1] - origin[1] + from.height / 2f
     val downTime = SystemClock.uptimeMillis()
     fun touch(action: Int, y: Float) {
-        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0)
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
         layout.dispatchTouchEvent(event)
         event.recycle()
     }
-    touch(MotionEvent.ACTION_DOWN, 10f)
+    touch(MotionEvent.ACTION_DOWN, top)
     for (step in 1..30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        touch(MotionEvent.ACTION_MOVE, 10f + step * 30)
+        touch(MotionEvent.ACTION_MOVE, top + step * 30)
     }
-    touch(MotionEvent.ACTION_UP, 910f)
+    touch(MotionEvent.ACTION_UP, top + 900)
     check(layout.isRefreshing) { "the pull did not start a refresh" }
     val circle = (0 until layout.childCount).map(layout::getChildAt).first { it.javaClass.simpleName == "CircleImageView" }
     View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)

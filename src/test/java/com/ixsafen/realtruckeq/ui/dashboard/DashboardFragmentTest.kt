@@ -1,5 +1,6 @@
 package com.ixsafen.realtruckeq.ui.dashboard
 
+import android.view.View
 import com.ixsafen.realtruckeq.AnonymousActivity
 import com.ixsafen.realtruckeq.AppDriver
 import com.ixsafen.realtruckeq.R
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -57,15 +59,20 @@ class DashboardFragmentTest {
 
     /**
      * The dummy vehicle's module is not on the air, so its door status ends Unknown after the
-     * retries; pulling the page down reads it again.
+     * retries; pulling the page down reads it again. A pull that starts on a command button takes
+     * the press from it, and the button is back at its size. The screen is tall enough to show the
+     * vehicle's buttons without scrolling.
      */
     @Test
+    @Config(qualifiers = "h800dp")
     fun pullingDownReadsTheDoorStatusAgain() {
         val driver = AppDriver().launch().logInAsDemo()
         val progress = "vehicleSection/loadingProgressBar"
         driver.waitUntil { driver.screen().contains("statusTextView: Unknown") && driver.find(progress) == null }
 
-        driver.pullDown("swipeToRefreshLayout")
+        val button = driver.find("vehicleSection/leftProgressButton")!!
+        driver.pullDown("swipeToRefreshLayout", from = button)
+        assertEquals(1f, button.findViewById<View>(R.id.containerLayout)!!.scaleX)
         driver.waitUntil { driver.find(progress) != null }
         driver.waitUntil { driver.find(progress) == null }
         assertTrue(driver.screen(), driver.screen().contains("statusTextView: Unknown"))
