@@ -14,9 +14,9 @@ internal class CcmMonitoringMapper(
     private val ccmStatusRepository: ICCMStatusRepository
 ) : Function<Pair<VehicleModel, Boolean>, Observable<CCMStatus>> {
     override fun apply(pair: Pair<VehicleModel, Boolean>): Observable<CCMStatus> {
-        val (vehicle, pause) = pair
+        val (vehicle, monitor) = pair
         // A false flag yields a source that never emits, so no scan is started.
-        return if (!pause) {
+        return if (!monitor) {
             Observable.never()
         } else {
             // Long.MAX_VALUE seconds makes the monitoring window effectively unbounded.
