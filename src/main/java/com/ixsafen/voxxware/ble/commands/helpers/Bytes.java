@@ -42,8 +42,8 @@ public final class Bytes {
         }
     }
 
-    public static int asShortLe(byte lsb, byte msb) {
-        return asShort(msb, lsb);
+    public static int asShortLe(byte msb, byte lsb) {
+        return asShort(lsb, msb);
     }
 
     public static String byteToHex(byte b) {
