@@ -27,10 +27,10 @@ import timber.log.Timber;
  */
 public final class SecureRandoms {
 
-    private static final int EXPECTED_PNRG_RANDOM_BYTES = 1024;
+    private static final int EXPECTED_PRNG_RANDOM_BYTES = 1024;
 
     private static final String SECURE_RANDOM_CRYPTO_SERVICE = "SecureRandom";
-    private static final String PNRG_ALGORITHM = "SHA1PRNG";
+    private static final String PRNG_ALGORITHM = "SHA1PRNG";
     private static final String RANDOM_FILE = "/dev/urandom";
 
     private static final String NATIVE_CRYPTO_CLASS = "org.apache.harmony.xnet.provider.jsse.NativeCrypto";
@@ -53,7 +53,7 @@ public final class SecureRandoms {
         Timber.i("About to maybe apply SecureRandom patch.");
         try {
             applyOpenSslFix();
-            installLinuxPnrgSecureRandom();
+            installLinuxPrngSecureRandom();
         } catch (Exception e) {
             Timber.e(e, "An error occurred while applying SecureRandom entropy fix.");
         }
@@ -69,13 +69,13 @@ public final class SecureRandoms {
             int bytesRead = invokeNativeCryptoRandLoadFile();
             // RAND_load_file returns how many bytes it mixed in; anything other than the full 1024
             // counts as failure.
-            if (bytesRead != EXPECTED_PNRG_RANDOM_BYTES) {
-                throw new IOException(String.format("Unexpected number of bytes read from Linux PNRG, read [%s] expecting [%s]",
-                        bytesRead, EXPECTED_PNRG_RANDOM_BYTES));
+            if (bytesRead != EXPECTED_PRNG_RANDOM_BYTES) {
+                throw new IOException(String.format("Unexpected number of bytes read from Linux PRNG, read [%s] expecting [%s]",
+                        bytesRead, EXPECTED_PRNG_RANDOM_BYTES));
             }
         } catch (Exception e) {
             // Reflection and read errors are all reported as one SecurityException.
-            throw new SecurityException("Failed to apply OpenSSL PNRG fix", e);
+            throw new SecurityException("Failed to apply OpenSSL PRNG fix", e);
         }
     }
 
@@ -91,78 +91,78 @@ public final class SecureRandoms {
         Timber.i("Invoking native crypto %s method.", "'RAND_load_file'");
         Class nativeCryptoClass = Class.forName(NATIVE_CRYPTO_CLASS);
         Method method = nativeCryptoClass.getMethod("RAND_load_file", String.class, long.class);
-        return (Integer) method.invoke(null, RANDOM_FILE, EXPECTED_PNRG_RANDOM_BYTES);
+        return (Integer) method.invoke(null, RANDOM_FILE, EXPECTED_PRNG_RANDOM_BYTES);
     }
 
-    private static void installLinuxPnrgSecureRandom() throws SecurityException {
-        if (!requiresLinuxPnrgSecureRandom()) {
-            Timber.i("This device does not need to install a custom PNRG secure random provider, continuing.");
+    private static void installLinuxPrngSecureRandom() throws SecurityException {
+        if (!requiresLinuxPrngSecureRandom()) {
+            Timber.i("This device does not need to install a custom PRNG secure random provider, continuing.");
             return;
         }
 
         // Checking first keeps repeated calls from stacking several copies of the provider.
-        if (!isFirstSecureRandomProviderLinuxPnrg()) {
-            Timber.i("Inserting our custom PNRG secure random provider.");
+        if (!isFirstSecureRandomProviderLinuxPrng()) {
+            Timber.i("Inserting our custom PRNG secure random provider.");
             // Position 1 is the highest priority, so both the default constructor and getInstance
             // resolve to this provider first.
-            Security.insertProviderAt(new LinuxPnrgSecureRandomProvider(), 1);
+            Security.insertProviderAt(new LinuxPrngSecureRandomProvider(), 1);
         }
 
         Timber.i("Validating that %s has been patched correctly.", SecureRandom.class.getSimpleName());
         // Both the default SecureRandom and the lookup by algorithm name must resolve to this
         // provider, or a SecurityException is thrown.
-        validateSecureRandomProviderIsNowLinuxPnrg();
-        validateSecureRandomSha1PnrgAlgorithmProviderIsNowLinuxPnrg();
+        validateSecureRandomProviderIsNowLinuxPrng();
+        validateSecureRandomSha1PrngAlgorithmProviderIsNowLinuxPrng();
     }
 
     private static boolean requiresOpenSslFix() {
         return false;
     }
 
-    private static boolean requiresLinuxPnrgSecureRandom() {
+    private static boolean requiresLinuxPrngSecureRandom() {
         return false;
     }
 
-    private static boolean isFirstSecureRandomProviderLinuxPnrg() {
+    private static boolean isFirstSecureRandomProviderLinuxPrng() {
         Provider[] providers = Security.getProviders(buildSecurityProviderFilter());
         // Security.getProviders returns null when no provider matches the filter.
         if (providers == null || providers.length <= 0) {
             return false;
         }
 
-        return isSecureRandomProviderLinuxPnrg(providers[0]);
+        return isSecureRandomProviderLinuxPrng(providers[0]);
     }
 
-    private static boolean isSecureRandomProviderLinuxPnrg(SecureRandom secureRandom) {
-        return isSecureRandomProviderLinuxPnrg(secureRandom.getProvider());
+    private static boolean isSecureRandomProviderLinuxPrng(SecureRandom secureRandom) {
+        return isSecureRandomProviderLinuxPrng(secureRandom.getProvider());
     }
 
-    private static boolean isSecureRandomProviderLinuxPnrg(Provider provider) {
+    private static boolean isSecureRandomProviderLinuxPrng(Provider provider) {
         // Exact class match; a subclass would not count.
-        return LinuxPnrgSecureRandomProvider.class.equals(provider.getClass());
+        return LinuxPrngSecureRandomProvider.class.equals(provider.getClass());
     }
 
-    private static void validateSecureRandomProviderIsNowLinuxPnrg() {
+    private static void validateSecureRandomProviderIsNowLinuxPrng() {
         SecureRandom secureRandom = new SecureRandom();
-        if (!isSecureRandomProviderLinuxPnrg(secureRandom)) {
+        if (!isSecureRandomProviderLinuxPrng(secureRandom)) {
             throw new SecurityException(
                     String.format("The %s is backed by wrong provider [%s].", SECURE_RANDOM_CRYPTO_SERVICE,
                             secureRandom.getProvider().getClass()));
         }
     }
 
-    private static void validateSecureRandomSha1PnrgAlgorithmProviderIsNowLinuxPnrg() {
+    private static void validateSecureRandomSha1PrngAlgorithmProviderIsNowLinuxPrng() {
         SecureRandom secureRandom;
         try {
-            secureRandom = SecureRandom.getInstance(PNRG_ALGORITHM);
+            secureRandom = SecureRandom.getInstance(PRNG_ALGORITHM);
         } catch (NoSuchAlgorithmException e) {
             throw new SecurityException(
-                    String.format("The algorithm [%s] is not available.", PNRG_ALGORITHM), e);
+                    String.format("The algorithm [%s] is not available.", PRNG_ALGORITHM), e);
         }
-        if (!isSecureRandomProviderLinuxPnrg(secureRandom)) {
+        if (!isSecureRandomProviderLinuxPrng(secureRandom)) {
             throw new SecurityException(
                     String.format("The %s(%s) is backed by wrong provider [%s].", SECURE_RANDOM_CRYPTO_SERVICE,
-                            PNRG_ALGORITHM, secureRandom.getProvider().getClass()));
+                            PRNG_ALGORITHM, secureRandom.getProvider().getClass()));
         }
     }
 
@@ -190,7 +190,7 @@ public final class SecureRandoms {
     private static String buildSecurityProviderFilter() {
         // Yields the key "SecureRandom.SHA1PRNG", used both as the lookup filter and as the
         // provider's registration key.
-        return String.format("%s.%s", SECURE_RANDOM_CRYPTO_SERVICE, PNRG_ALGORITHM);
+        return String.format("%s.%s", SECURE_RANDOM_CRYPTO_SERVICE, PRNG_ALGORITHM);
     }
 
     private static String getDeviceSerialNumber() {
@@ -210,16 +210,16 @@ public final class SecureRandoms {
         return result.toString().getBytes(Charsets.UTF_8);
     }
 
-    private static class LinuxPnrgSecureRandomProvider extends Provider {
+    private static class LinuxPrngSecureRandomProvider extends Provider {
 
-        private static final String NAME = "LinuxPNRG";
+        private static final String NAME = "LinuxPRNG";
         private static final double VERSION = 1.0;
 
-        public LinuxPnrgSecureRandomProvider() {
+        public LinuxPrngSecureRandomProvider() {
             super(NAME, VERSION, "A Linux-specific random number provider that uses /dev/urandom");
             // Maps the algorithm to this class by name, so the framework creates a
-            // LinuxPnrgSecureRandom per SecureRandom.
-            put(buildSecurityProviderFilter(), LinuxPnrgSecureRandom.class.getName());
+            // LinuxPrngSecureRandom per SecureRandom.
+            put(buildSecurityProviderFilter(), LinuxPrngSecureRandom.class.getName());
             put(String.format("%s ImplementedIn", buildSecurityProviderFilter()), "Software");
         }
     }
@@ -227,7 +227,7 @@ public final class SecureRandoms {
     /**
      * A SecureRandom implementation that uses /dev/urandom to obtain random bytes.
      */
-    public static class LinuxPnrgSecureRandom extends SecureRandomSpi {
+    public static class LinuxPrngSecureRandom extends SecureRandomSpi {
 
         /**
          * The streams are shared by every instance, opened lazily under LOCK and never closed.
