@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -98,13 +97,9 @@ class ForgotPasswordResetPasswordFragment :
             dialog.setOnDismissListener {
                 owner.lifecycle.removeObserver(observer)
             }
-            if (owner is Fragment) {
-                // The observer is bound to the view lifecycle, which ends when the view is
-                // destroyed even though the fragment instance can live on in the back stack.
-                owner.viewLifecycleOwner.lifecycle.addObserver(observer)
-            } else {
-                owner.lifecycle.addObserver(observer)
-            }
+            // The observer is bound to the view lifecycle, which ends when the view is destroyed
+            // even though the fragment instance can live on in the back stack.
+            owner.lifecycle.addObserver(observer)
         }
     }
 

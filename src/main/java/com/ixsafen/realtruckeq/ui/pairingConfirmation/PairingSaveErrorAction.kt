@@ -1,6 +1,5 @@
 package com.ixsafen.realtruckeq.ui.pairingConfirmation
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 
@@ -48,10 +47,6 @@ internal class PairingSaveErrorAction(
         dialog.setOnDismissListener(PairingSaveErrorDismissListener(owner, observer, null))
         // A Fragment's view lifecycle ends at onDestroyView, before the fragment's own lifecycle,
         // so the observer follows the shorter one.
-        if (owner is Fragment) {
-            owner.viewLifecycleOwner.lifecycle.addObserver(observer)
-        } else {
-            owner.lifecycle.addObserver(observer)
-        }
+        owner.lifecycle.addObserver(observer)
     }
 }

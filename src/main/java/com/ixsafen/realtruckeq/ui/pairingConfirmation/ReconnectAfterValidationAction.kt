@@ -1,6 +1,5 @@
 package com.ixsafen.realtruckeq.ui.pairingConfirmation
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 
@@ -47,10 +46,6 @@ internal class ReconnectAfterValidationAction(
         dialog.setOnDismissListener(ReconnectAfterValidationDismissListener(owner, observer, null))
         // Because owner is the fragment's view lifecycle owner here, the observer follows the
         // fragment's view lifecycle rather than the fragment's own lifecycle.
-        if (owner is Fragment) {
-            owner.viewLifecycleOwner.lifecycle.addObserver(observer)
-        } else {
-            owner.lifecycle.addObserver(observer)
-        }
+        owner.lifecycle.addObserver(observer)
     }
 }
