@@ -94,12 +94,10 @@ abstract class BaseViewModelFragment<B : ViewBinding, VM, NE, DE, EE, VE, LE> : 
         super.onDetach()
         // Clearing stops every event subscription and resets the flags so the next attach binds
         // again.
-        if (!disposables.isDisposed) {
-            disposables.clear()
-            finishedBindingViewModelEvents.value = false
-            didBindViewModel.set(false)
-            didLoadViewModel.set(false)
-        }
+        disposables.clear()
+        finishedBindingViewModelEvents.value = false
+        didBindViewModel.set(false)
+        didLoadViewModel.set(false)
     }
 
     /**
