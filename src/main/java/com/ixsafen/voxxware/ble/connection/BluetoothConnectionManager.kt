@@ -567,16 +567,12 @@ class BluetoothConnectionManager private constructor(
 
         @Synchronized
         fun disposeInstanceForMacAddress(macAddress: String) {
-            val instance = mInstances.firstOrNull { it.deviceMacAddress == macAddress }
-            instance?.dispose()
-            if (instance != null) mInstances.remove(instance)
+            mInstances.firstOrNull { it.deviceMacAddress == macAddress }?.let { dispose(it) }
         }
 
         @Synchronized
         fun disposeInstanceForDeviceName(deviceName: String) {
-            val instance = mInstances.firstOrNull { it.deviceName == deviceName }
-            instance?.dispose()
-            if (instance != null) mInstances.remove(instance)
+            mInstances.firstOrNull { it.deviceName == deviceName }?.let { dispose(it) }
         }
 
         @Synchronized
