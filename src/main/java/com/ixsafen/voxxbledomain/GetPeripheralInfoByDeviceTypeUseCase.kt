@@ -133,14 +133,9 @@ class GetPeripheralInfoByDeviceTypeUseCase(
                             .toObservable()
                     }
                     .take(1)
-                    .doOnComplete {
+                    .doOnTerminate {
                         // The manager is released on completion, on error and on disposal, so a
                         // cancelled, failed or skipped attempt does not keep it alive.
-                        BluetoothConnectionManager.dispose(
-                            peripheralConnectionManager
-                        )
-                    }
-                    .doOnError {
                         BluetoothConnectionManager.dispose(
                             peripheralConnectionManager
                         )
