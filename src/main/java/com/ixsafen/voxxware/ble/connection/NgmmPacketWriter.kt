@@ -53,12 +53,13 @@ object NgmmPacketWriter {
      * Writes an [XklPacket] to the control characteristic.
      *
      * @param bytes the byte array representation of an [XklPacket].
+     * @return the bytes written, once the write is done.
      */
     fun write(
         connection: RxBleConnection, characteristic: UUID,
         bytes: ByteArray, delay: Long, delayUnit: TimeUnit?
     ): XklPacket {
-        return write(connection, NgmmCharacteristics.CONTROL_TO, bytes, delay, delayUnit)
+        return XklPacket(writeSmall(connection, NgmmCharacteristics.CONTROL_TO, bytes, delay, delayUnit).blockingGet())
     }
 
     fun writeC(
