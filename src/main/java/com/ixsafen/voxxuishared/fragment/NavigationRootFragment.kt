@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ixsafen.voxxuishared.R
@@ -17,7 +18,14 @@ import com.ixsafen.voxxuishared.util.extension.error
 /**
  * Common screen to be used as container of a navigation graph
  */
-class NavigationRootFragment(val graphId: Int = 0) : Fragment() {
+class NavigationRootFragment(graphId: Int = 0) : Fragment() {
+
+    // Kept in the arguments, which the fragment manager hands back to a rebuilt fragment.
+    val graphId: Int get() = arguments?.getInt("graphId") ?: 0
+
+    init {
+        if (graphId != 0) arguments = bundleOf("graphId" to graphId)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_navigation_root, container, false)
@@ -26,9 +34,8 @@ class NavigationRootFragment(val graphId: Int = 0) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // graphId is 0 when no graph was passed, including when the fragment is rebuilt through
-        // its no-argument constructor. Without a graph the screen cannot work, so the only way out
-        // is to close the task.
+        // graphId is 0 when no graph was passed. Without a graph the screen cannot work, so the
+        // only way out is to close the task.
         if (graphId == 0) {
             VoxxAlertDialog.Builder(requireContext())
                     .error()
