@@ -17,6 +17,6 @@ class DeviceScanRepository(private val rxBleClient: RxBleClient): IDeviceScanRep
         // begins.
         connectivityStatusFilter = filter.connectivityStatusFilter
         // Null prefixes are passed as an empty list.
-        startScan(deviceNames = filter.prefixes.orEmpty()).map { it.toModel() }
+        startScan(timeoutInSeconds = timeout.toLong(), deviceNames = filter.prefixes.orEmpty()).map { it.toModel() }
     }
 }
