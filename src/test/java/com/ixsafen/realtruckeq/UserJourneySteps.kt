@@ -7,13 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.ixsafen.voxxware.ble.connection.BluetoothDeviceSearch
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * Steps the vehicle, dashboard and settings tests share, on top of AppDriver: waiting for a
  * screen, logging in or signing up through the screens, and the three gestures AppDriver has no
- * line for (the drawer's toggle, the toolbar's menu, pull to refresh).
+ * line for (the drawer's toggle, the toolbar's menu, pull to refresh). The Bluetooth tests also
+ * share forgetStartedScans.
  */
 
 /**
@@ -121,4 +123,14 @@ internal fun AppDriver.allViews(): List<View> {
     }
     activity?.window?.decorView?.let(::walk)
     return all
+}
+
+/**
+ * Android lets an app start 5 scans per 30 s; BluetoothDeviceSearch counts started scans in a
+ * process-wide queue and frees each 30 s after it started. A fresh start of the app, or a user
+ * who takes half a minute over the pairing, begins with none counted.
+ */
+internal fun forgetStartedScans() {
+    val queue = BluetoothDeviceSearch::class.java.getDeclaredField("searchQueue").apply { isAccessible = true }
+    synchronized(BluetoothDeviceSearch.Companion) { (queue.get(null) as MutableList<*>).clear() }
 }

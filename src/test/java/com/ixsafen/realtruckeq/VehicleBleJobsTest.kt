@@ -13,7 +13,6 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.ixsafen.realtruckeq.widget.ProgressButton
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager
-import com.ixsafen.voxxware.ble.connection.BluetoothDeviceSearch
 import com.polidea.rxandroidble3.sim.SimulatedCover
 import com.polidea.rxandroidble3.sim.SimulatedDevices
 import org.junit.After
@@ -266,16 +265,6 @@ class VehicleBleJobsTest {
         }
         assertTrue(driver.find(button)!!.performClick())
         lastCommand = System.currentTimeMillis()
-    }
-
-    /**
-     * Android lets an app start 5 scans per 30 s; BluetoothDeviceSearch counts started scans in a
-     * process-wide queue and frees each 30 s after it started. A fresh start of the app, or a user
-     * who takes half a minute over the pairing, begins with none counted.
-     */
-    private fun forgetStartedScans() {
-        val queue = BluetoothDeviceSearch::class.java.getDeclaredField("searchQueue").apply { isAccessible = true }
-        synchronized(BluetoothDeviceSearch.Companion) { (queue.get(null) as MutableList<*>).clear() }
     }
 
     /** Switches Bluetooth as the user does in the phone's settings, which the system broadcasts. */

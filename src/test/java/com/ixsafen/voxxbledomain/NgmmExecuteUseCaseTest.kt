@@ -6,7 +6,7 @@ import com.ixsafen.voxxblerepository.exception.AuthenticationFailedException
 import com.ixsafen.voxxware.ble.commands.PingCommand
 import com.ixsafen.voxxware.ble.commands.SendControlLockCommand
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager
-import com.ixsafen.voxxware.ble.connection.BluetoothDeviceSearch
+import com.ixsafen.realtruckeq.forgetStartedScans
 import com.polidea.rxandroidble3.RxBleClient
 import com.polidea.rxandroidble3.sim.SimulatedDevices
 import org.junit.Assert.assertFalse
@@ -34,9 +34,7 @@ class NgmmExecuteUseCaseTest {
     fun setUp() {
         SimulatedDevices.get().reset()
         BluetoothConnectionManager.disposeAllInstances()
-        // A fresh process has no scan counted yet (Android allows 5 per 30 s).
-        val queue = BluetoothDeviceSearch::class.java.getDeclaredField("searchQueue").apply { isAccessible = true }
-        synchronized(BluetoothDeviceSearch.Companion) { (queue.get(null) as MutableList<*>).clear() }
+        forgetStartedScans()
         // The phone as paired before.
         module.setPairingMode(false)
         module.putEntry(1, phoneId, "Phone", sessionKey)

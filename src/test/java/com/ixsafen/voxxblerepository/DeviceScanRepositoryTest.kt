@@ -1,7 +1,7 @@
 package com.ixsafen.voxxblerepository
 
 import com.ixsafen.voxxblerepository.model.DeviceScanFilterModel
-import com.ixsafen.voxxware.ble.connection.BluetoothDeviceSearch
+import com.ixsafen.realtruckeq.forgetStartedScans
 import com.polidea.rxandroidble3.RxBleClient
 import com.polidea.rxandroidble3.sim.SimulatedDevices
 import org.junit.After
@@ -22,9 +22,7 @@ class DeviceScanRepositoryTest {
     fun aScanWithNoModuleInRangeEndsAtItsTimeout() {
         SimulatedDevices.get().reset()
         SimulatedDevices.get().remove(SimulatedDevices.MODULE_MAC)
-        // A fresh process has no scan counted yet (Android allows 5 per 30 s).
-        val queue = BluetoothDeviceSearch::class.java.getDeclaredField("searchQueue").apply { isAccessible = true }
-        synchronized(BluetoothDeviceSearch.Companion) { (queue.get(null) as MutableList<*>).clear() }
+        forgetStartedScans()
 
         DeviceScanRepository(RxBleClient.create(RuntimeEnvironment.getApplication()))
             .scan(DeviceScanFilterModel(listOf("DEI-")), timeout = 1)
